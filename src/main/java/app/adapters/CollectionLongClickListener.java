@@ -1,0 +1,95 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.i1_2;
+
+import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
+
+import java.io.File;
+
+import app.databinding.CollapsedCardBinding;
+import app.databinding.ExpandedCardBinding;
+import app.ui.AlertMessages;
+import runtime.Intrinsics;
+import scopes.LifecycleScopes;
+import viewbinding.BindingRoot;
+
+/**
+ * Long press selects a collection card and shows either its controls or its preview.
+ */
+public final class CollectionLongClickListener implements View.OnLongClickListener {
+    public final CollectionAdapter owner;
+    public final CollectionViewHolder holder;
+    public final CollectionEventEntity collection;
+    public final FragmentActivity activity;
+    public final BindingRoot view;
+    public final int position;
+
+    public CollectionLongClickListener(CollectionAdapter collectionAdapter, CollectionViewHolder collectionViewHolder, CollectionEventEntity collectionEventEntity, FragmentActivity fragmentActivity, BindingRoot bindingRoot, int i) {
+        this.owner = collectionAdapter;
+        this.holder = collectionViewHolder;
+        this.collection = collectionEventEntity;
+        this.activity = fragmentActivity;
+        this.view = bindingRoot;
+        this.position = i;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        View view2;
+        final int i = this.position;
+        CollectionAdapter collectionAdapter = this.owner;
+        Intrinsics.f(collectionAdapter, "this$0");
+        CollectionViewHolder collectionViewHolder = this.holder;
+        Intrinsics.f(collectionViewHolder, "$holder");
+        CollectionEventEntity collectionEventEntity = this.collection;
+        Intrinsics.f(collectionEventEntity, "$item");
+        FragmentActivity fragmentActivity = this.activity;
+        Intrinsics.f(fragmentActivity, "$activity");
+        BindingRoot bindingRoot = this.view;
+        Intrinsics.f(bindingRoot, "$view");
+        // While selectedPosition is set, a long press only shows an alert and changes no
+        // selection.
+        if (collectionAdapter.selectedPosition != -1) {
+            AlertMessages.showDownloadPackErrorAlert(fragmentActivity);
+        } else {
+            CollectionViewHolder collectionViewHolder2 = collectionAdapter.selectedHolder;
+            // Hide the overlay of the previously selected card
+            if (collectionViewHolder2 != null && !collectionAdapter.selectionMode) {
+                BindingRoot bindingRoot2 = collectionViewHolder2.binding;
+                if (bindingRoot2 instanceof ExpandedCardBinding) {
+                    ExpandedCardBinding expandedCardBinding = (ExpandedCardBinding) bindingRoot2;
+                    expandedCardBinding.content.setVisibility(4);
+                    expandedCardBinding.frame.setVisibility(4);
+                    expandedCardBinding.controls.setVisibility(4);
+                    view2 = expandedCardBinding.previewView;
+                    view2.setVisibility(4);
+                } else if (bindingRoot2 instanceof CollapsedCardBinding) {
+                    CollapsedCardBinding collapsedCardBinding = (CollapsedCardBinding) bindingRoot2;
+                    collapsedCardBinding.content.setVisibility(4);
+                    collapsedCardBinding.frame.setVisibility(4);
+                    collapsedCardBinding.controls.setVisibility(4);
+                    view2 = collapsedCardBinding.previewView;
+                    view2.setVisibility(4);
+                }
+            }
+            // The new holder is recorded before binding, so the next long press hides this one.
+            collectionAdapter.selectedHolder = collectionViewHolder;
+            // A readable file shows controls; otherwise selection mode shows an alert, else the
+            // preview is shown.
+            if (new File(collectionEventEntity.getPath()).canRead()) {
+                collectionViewHolder.bindSelectionState(collectionEventEntity);
+            } else if (collectionAdapter.selectionMode) {
+                AlertMessages.showDownloadPackErrorAlert(fragmentActivity);
+            } else {
+                collectionViewHolder.bindPreview(collectionEventEntity);
+            }
+            // Starts a coroutine in the activity's lifecycle scope that ends with the activity.
+            i1_2.e(LifecycleScopes.getLifecycleScope(fragmentActivity), null, new PageClickDelayContinuation(bindingRoot, i, collectionAdapter, collectionViewHolder, null), 3);
+        }
+        // Always returns true so the long press is consumed and no click follows.
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
+
+import app.listeners.CardClickListener;
+import runtime.Intrinsics;
+
+/**
+ * Forwards a remove tap on a collection card to the holder's callback with Action.REMOVE.
+ */
+public final class CollectionRemoveClickListener implements View.OnClickListener {
+    public final CollectionViewHolder owner;
+    public final CollectionEventEntity collection;
+
+    public CollectionRemoveClickListener(CollectionViewHolder collectionViewHolder, CollectionEventEntity collectionEventEntity) {
+        this.owner = collectionViewHolder;
+        this.collection = collectionEventEntity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both captured values are checked non-null before the callback runs.
+        CollectionViewHolder collectionViewHolder = this.owner;
+        Intrinsics.f(collectionViewHolder, "this$0");
+        CollectionEventEntity collectionEventEntity = this.collection;
+        Intrinsics.f(collectionEventEntity, "$collection");
+        collectionViewHolder.callback.onCardClick(collectionEventEntity, CardClickListener.Action.REMOVE);
+    }
+}

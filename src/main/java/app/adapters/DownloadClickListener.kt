@@ -1,0 +1,50 @@
+package app.adapters
+
+import android.content.IntentFilter
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.ralvovel.walltime.entities.collections.CollectionEventEntity
+import listeners.CardClickListener
+import views.ButtonViewAlt
+
+class DownloadClickListener(
+    adapter: CollectionAdapter,
+    position: Int,
+    activity: FragmentActivity,
+    data: CollectionEventEntity,
+    view: ButtonViewAlt
+) : View.OnClickListener {
+
+    val adapter: CollectionAdapter
+    val activity: FragmentActivity
+    val data: CollectionEventEntity
+    val view: ButtonViewAlt
+    val position: Int
+
+    init {
+        this.adapter = adapter
+        this.activity = activity
+        this.position = position
+        this.data = data
+        this.view = view
+    }
+
+    override fun onClick(v: View?) {
+        // The receiver is registered with the adapter's item text at this position built into an
+        // action "download:<text>". That item must be a CollectionEventEntity, and a matching
+        // broadcast reports progress to this button.
+        f2.a_2.a(activity).b(
+            ButtonProgressReceiverAlt(
+                view,
+                adapter,
+                activity
+            ), IntentFilter("download:${(adapter.items[position] as CollectionEventEntity).getText()}")
+        )
+        // Selection state is set before onItemAction is called, so the adapter already marks this
+        // row when the action is handled.
+        adapter.selectedPosition = position
+        adapter.selectionMode = true
+        adapter.clickListener.onItemAction(data, CardClickListener.Action.DOWNLOAD)
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.adapters
+
+import android.content.IntentFilter
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import bindings.BindingRoot
+import broadcast.LocalBroadcaster
+import com.ralvovel.walltime.entities.collections.CollectionEventEntity
+import listeners.CardClickListener
+
+class EventItemClickListener(
+    val adapter: CollectionAdapter,
+    val position: Int,
+    val activity: FragmentActivity,
+    val item: CollectionEventEntity,
+    val binding: BindingRoot
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val entity = adapter.items[position] as CollectionEventEntity
+        // Each click registers another receiver. The action must match the sender's "download:"
+        // plus the entity text.
+        LocalBroadcaster.getInstance(activity).registerReceiver(
+            ButtonProgressReceiver(binding, adapter, activity),
+            IntentFilter("download:" + entity.text)
+        )
+        adapter.selectedPosition = position
+        adapter.selectionMode = true
+        // Passes the captured item, while the filter uses the entity read at the position.
+        adapter.clickListener.onCardClick(item, CardClickListener.Action.DOWNLOAD)
+    }
+}

@@ -1,0 +1,46 @@
+package app.adapters;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralvovel.walltime.dialogs.RemoveCollectionDialogFragment;
+
+import actions.DialogAction;
+import app.model2.WallpaperItem;
+import app.ui.AlertMessages;
+import runtime.Intrinsics;
+
+/**
+ * Asks to remove a personal collection after confirmation in a dialog.
+ */
+public final class RemoveCollectionClickListener implements View.OnClickListener {
+    public final WallpaperItem collection;
+    public final CardAdapter owner;
+    public final FragmentActivity activity;
+
+    public RemoveCollectionClickListener(WallpaperItem wallpaperItem, CardAdapter cardAdapter, FragmentActivity fragmentActivity) {
+        this.collection = wallpaperItem;
+        this.owner = cardAdapter;
+        this.activity = fragmentActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperItem wallpaperItem = this.collection;
+        Intrinsics.f(wallpaperItem, "$collection");
+        CardAdapter cardAdapter = this.owner;
+        Intrinsics.f(cardAdapter, "this$0");
+        FragmentActivity fragmentActivity = this.activity;
+        Intrinsics.f(fragmentActivity, "$activity");
+        // Pinned collections cannot be removed; only an alert is shown.
+        if (wallpaperItem.pinned) {
+            AlertMessages.showDeletePackAlert(fragmentActivity);
+            return;
+        }
+        // sortKey must be non-null; it names the collection handed to the removal dialog.
+        String str = wallpaperItem.sortKey;
+        Intrinsics.c(str);
+        new RemoveCollectionDialogFragment(str, DialogAction.UPDATE_PERSONAL, cardAdapter).q0(fragmentActivity.B(), "removeCollectionDialog");
+    }
+}

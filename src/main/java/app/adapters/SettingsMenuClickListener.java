@@ -1,0 +1,93 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralvovel.walltime.R;
+
+import navigation.NavigationAction;
+import navigation.NavigationController;
+import navigation.NavigationLookup;
+import app.ui.DialogDeeplinks;
+import app.ui.NavDefaults;
+
+/**
+ * Routes a tapped settings row by the string resource id it was built with. Ids that match no case
+ * do nothing.
+ */
+public final class SettingsMenuClickListener implements View.OnClickListener {
+    public final int action;
+    public final FragmentActivity activity;
+    public final Context context;
+
+    public SettingsMenuClickListener(int i, FragmentActivity fragmentActivity, Context context2) {
+        this.action = i;
+        this.activity = fragmentActivity;
+        this.context = context2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentActivity fragmentActivity = this.activity;
+        NavigationController controller;
+        NavigationAction navigationAction;
+        // Most cases pick a controller and action and share the navigate call after the switch.
+        // Deep-link and share cases return early because they navigate or start an activity
+        // themselves.
+        switch (this.action) {
+            case R.string.setting_about_app:
+                controller = NavigationLookup.findController(fragmentActivity);
+                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingAboutFragment);
+                break;
+            case R.string.setting_callback:
+                // Opens a dialog through a deep link with code 1, using the default navigation
+                // options.
+                NavigationLookup.findController(fragmentActivity).navigateToDeepLink(DialogDeeplinks.dialogUri(1), NavDefaults.defaultNavOptions());
+                return;
+            case R.string.setting_documents:
+                controller = NavigationLookup.findController(fragmentActivity);
+                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingPrivacyFragment);
+                break;
+            case R.string.setting_faq:
+                controller = NavigationLookup.findController(fragmentActivity);
+                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingFaqFragment);
+                break;
+            case R.string.setting_functions:
+                controller = NavigationLookup.findController(fragmentActivity);
+                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingAdditionalFunctionFragment);
+                break;
+            case R.string.setting_lng:
+                controller = NavigationLookup.findController(fragmentActivity);
+                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingLanguageFragment);
+                break;
+            case R.string.setting_memory:
+                controller = NavigationLookup.findController(fragmentActivity);
+                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingClearMemoryFragment);
+                break;
+            case R.string.setting_share:
+                // Sends the share text through the system chooser flow of ACTION_SEND.
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("plain/text");
+                intent.putExtra("android.intent.extra.TEXT", this.context.getString(R.string.share_app));
+                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starts the receiving app in
+                // its own task.
+                intent.setFlags(268435456);
+                fragmentActivity.startActivity(intent);
+                return;
+            case R.string.setting_subs_title:
+                controller = NavigationLookup.findController(fragmentActivity);
+                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingSubsFragment);
+                break;
+            case R.string.system_rating:
+                // Same deep-link path as the callback entry, with dialog code 4.
+                NavigationLookup.findController(fragmentActivity).navigateToDeepLink(DialogDeeplinks.dialogUri(4), NavDefaults.defaultNavOptions());
+                return;
+            default:
+                return;
+        }
+        controller.navigateToAction(navigationAction);
+    }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.ralvovel.walltime.components.buttons.ButtonView;
+
+import binding.BindingRoot;
+
+/**
+ * Holds two buttons inside a LinearLayout root. The argument order decides which one is first.
+ */
+public final class ButtonPairBinding implements BindingRoot {
+    /**
+     * The root of the layout
+     */
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final ButtonView firstButton;
+    @NonNull
+    public final ButtonView secondButton;
+
+    public ButtonPairBinding(
+            final @NonNull LinearLayout root,
+            final @NonNull ButtonView firstButton,
+            final @NonNull ButtonView secondButton) {
+        this.root = root;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+}

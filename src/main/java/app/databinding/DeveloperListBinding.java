@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BindingRoot;
+
+/**
+ * Holds the root layout and the list view for a developer list layout.
+ */
+public final class DeveloperListBinding implements BindingRoot {
+    /**
+     * The root of the layout
+     */
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final RecyclerView developerList;
+
+    public DeveloperListBinding(
+            final @NonNull LinearLayout root,
+            final @NonNull RecyclerView developerList) {
+        this.root = root;
+        this.developerList = developerList;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+}

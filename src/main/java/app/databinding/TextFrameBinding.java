@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.ralvovel.walltime.components.TextView;
+
+import binding.BindingRoot;
+
+/**
+ * FrameLayout root holding a single TextView. getRoot returns the frame.
+ */
+public final class TextFrameBinding implements BindingRoot {
+    /**
+     * The root of the layout
+     */
+    @NonNull
+    public final FrameLayout root;
+    @NonNull
+    public final TextView text;
+
+    public TextFrameBinding(
+            final @NonNull FrameLayout root,
+            final @NonNull TextView text) {
+        this.root = root;
+        this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+}

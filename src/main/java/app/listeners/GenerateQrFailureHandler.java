@@ -1,0 +1,42 @@
+package app.listeners;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralvovel.walltime.dialogs.RemoveCollectionDialogFragment;
+import com.ralvovel.walltime.fragments.qr.GenerateQRCodeFragment;
+
+import app.ui.AlertMessages;
+
+/**
+ * Same dispatch as FailureHandler, but the QR branch shows the generic error alert instead of the
+ * QR-specific one.
+ */
+public final class GenerateQrFailureHandler implements a9.e_2 {
+    public final int type;
+    public final Fragment fragment;
+
+    public GenerateQrFailureHandler(int i, Fragment fragment) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override // a9.e_2
+    public final void b(Exception exc) {
+        // Type 0 expects a RemoveCollectionDialogFragment; any other value a
+        // GenerateQRCodeFragment.
+        switch (this.type) {
+            case 0: {
+                RemoveCollectionDialogFragment removeFragment = (RemoveCollectionDialogFragment) this.fragment;
+                AlertMessages.showErrorAlert(removeFragment.requireActivity());
+                removeFragment.loadingDialog.l0();
+                return;
+            }
+            default: {
+                Fragment qrFragment = (GenerateQRCodeFragment) this.fragment;
+                AlertMessages.showErrorAlert(qrFragment.requireActivity());
+                exc.printStackTrace();
+                return;
+            }
+        }
+    }
+}

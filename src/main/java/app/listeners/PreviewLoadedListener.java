@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.ralvovel.walltime.dialogs.ClearMemoryDialogFragment;
+
+import a9.OnCompleteListener;
+import a9.Task;
+
+/**
+ * When the first task completes, starts the task from the preview reference and attaches the reset
+ * and preview listeners to it.
+ */
+public final class PreviewLoadedListener implements OnCompleteListener {
+    public final ClearMemoryDialogFragment dialog;
+    public final oc.l_2 previewReference;
+
+    public PreviewLoadedListener(oc.l_2 previewReference, ClearMemoryDialogFragment dialog) {
+        this.previewReference = previewReference;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onComplete(Task it) {
+        a9.a0_2 task = this.previewReference.f();
+        // Kind 0 clears the stored QR codes whether this task succeeds or fails.
+        task.addOnCompleteListener(new ResetCallback(0));
+        task.d(new PreviewTaskListener(this.dialog));
+    }
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.os.Handler;
+import android.widget.RatingBar;
+
+import com.ralvovel.walltime.dialogs.RatingDialogFragment;
+
+import u.k2;
+
+/**
+ * Each rating change posts a delayed k2 task for the rating dialog.
+ */
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    public final RatingDialogFragment fragment;
+
+    public RatingChangeListener(RatingDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+        RatingChangeListener.closeLater(this.fragment, ratingBar, f, z);
+    }
+
+    /**
+     * Waits 500 ms on the main looper so the picked rating can show before the task runs; every
+     * change posts its own task.
+     */
+    private static final void closeLater(RatingDialogFragment ratingDialogFragment, RatingBar ratingBar, float f, boolean z) {
+        int i = RatingDialogFragment.REQUEST_CODE;
+        pf.i_2.f(ratingDialogFragment, "this$0");
+        new Handler(ratingDialogFragment.g0().getMainLooper()).postDelayed(new k2(1, ratingDialogFragment), 500);
+    }
+}

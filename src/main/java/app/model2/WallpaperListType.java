@@ -1,0 +1,11 @@
+package app.model2;
+
+import java.util.List;
+
+import zc.a_2;
+
+/**
+ * Subclass fixing the generic type argument to a list of LocalWallpaper.
+ */
+public final class WallpaperListType extends a_2<List<LocalWallpaper>> {
+}

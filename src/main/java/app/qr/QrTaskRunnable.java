@@ -1,0 +1,94 @@
+package app.qr;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
+import c0.e1_2;
+import c0.g1_2;
+import c0.n0_2;
+import c0.q0_2;
+
+import com.ralvovel.walltime.fragments.qr.ScannerQRCodeFragment;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.concurrent.Executors;
+
+import app.databinding.ScannerBinding;
+import app.scanner.QrAnalyzer;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runnable multiplexed on kind: 0 binds the camera for the scanner fragment, any other value runs
+ * the messaging token refresh.
+ */
+public final class QrTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public QrTaskRunnable(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                ScannerQRCodeFragment scannerQRCodeFragment = (ScannerQRCodeFragment) obj;
+                int i2 = ScannerQRCodeFragment.$stable;
+                Intrinsics.checkNotNullParameter(scannerQRCodeFragment, "this$0");
+                try {
+                    // get() blocks until the provider is ready, so this must not run on the main
+                    // thread.
+                    ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ((ListenableFuture) scannerQRCodeFragment.cameraProviderLazy.getValue()).get();
+                    Preview.Builder previewBuilder = new Preview.Builder();
+                    g1_2 previewConfig = new g1_2(e1_2.H(previewBuilder.a));
+                    q0_2.D(previewConfig);
+                    Preview preview = new Preview(previewConfig);
+                    ScannerBinding scannerBinding = scannerQRCodeFragment.binding;
+                    Intrinsics.checkNotNull(scannerBinding);
+                    preview.setSurfaceProvider(scannerBinding.previewView.getSurfaceProvider());
+                    CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+                    Intrinsics.checkNotNullExpressionValue(cameraSelector, "DEFAULT_BACK_CAMERA");
+                    // Unbinds previous use cases first; a second bind to the same camera would
+                    // fail.
+                    cameraProvider.unbindAll();
+                    ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+                    n0_2 analysisConfig = new n0_2(e1_2.H(analysisBuilder.a));
+                    q0_2.D(analysisConfig);
+                    ImageAnalysis imageAnalysis = new ImageAnalysis(analysisConfig);
+                    // A fresh single-thread executor per bind processes frames one at a time.
+                    scannerQRCodeFragment.cameraExecutor = Executors.newSingleThreadExecutor();
+                    imageAnalysis.setAnalyzer(scannerQRCodeFragment.cameraExecutor, new QrAnalyzer(scannerQRCodeFragment));
+                    scannerQRCodeFragment.cameraProvider = cameraProvider.bindToLifecycle(scannerQRCodeFragment.E(), cameraSelector, preview, imageAnalysis);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            default: {
+                FirebaseMessaging messaging = (FirebaseMessaging) obj;
+                com.google.firebase.messaging.a_2 staticRef = FirebaseMessaging.n;
+                FirebaseMessaging.AutoInit autoInit = messaging.g;
+                boolean enabled;
+                // Reads the auto-init flag under the lock; an explicit setting wins over the app
+                // default.
+                synchronized (autoInit) {
+                    autoInit.a();
+                    Boolean bool = autoInit.c;
+                    enabled = bool != null ? bool.booleanValue() : autoInit.this$0.a.g();
+                }
+                if (enabled) {
+                    messaging.d();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.screens;
+
+import android.view.View;
+
+import com.ralvovel.walltime.fragments.PreviewCollectionFragment;
+
+import common.CommonUtils;
+
+public final class PreviewCollectionClickListener implements View.OnClickListener {
+    public final PreviewCollectionFragment fragment;
+
+    public PreviewCollectionClickListener(PreviewCollectionFragment previewCollectionFragment) {
+        this.fragment = previewCollectionFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PreviewCollectionFragment previewCollectionFragment = this.fragment;
+        // Navigates back one step, the same as the back callback for this fragment.
+        CommonUtils.findNavController(previewCollectionFragment).n();
+    }
+}

@@ -1,0 +1,23 @@
+package app.store2;
+
+import androidx.fragment.app.Fragment;
+
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Supplies the host activity's creation extras for activity-scoped view models.
+ */
+public final class ActivityViewModelExtras extends Lambda implements Function0 {
+    public final Fragment fragment;
+    @Override
+    public final Object k() {
+        return this.fragment.f0().e();
+    }
+
+    public ActivityViewModelExtras(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.store2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import pf.Intrinsics;
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Supplies the host activity's default factory, pairing with the activity store and extras
+ * providers.
+ */
+public final class ActivityViewModelFactory extends Lambda implements Function0 {
+    public final Fragment fragment;
+    @Override
+    public final Object k() {
+        ViewModelProvider.Factory factory = fragment.f0().d();
+        Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+
+    public ActivityViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

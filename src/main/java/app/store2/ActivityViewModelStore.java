@@ -1,0 +1,29 @@
+package app.store2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import pf.Intrinsics;
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Supplies the host activity's ViewModelStore, so view models created through it outlive this
+ * fragment.
+ */
+public final class ActivityViewModelStore extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object k() {
+        ViewModelStore viewModelStore = this.fragment.f0().h();
+        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+
+    public ActivityViewModelStore(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,33 @@
+package app.store2;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import d2.CreationExtras;
+
+import ff.Lazy;
+
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Falls back to the empty extras when the owner has no default factory or returns no extras, so
+ * this never returns null.
+ */
+public final class OwnerDefaultExtras extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
+    @Override
+    public final Object k() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        CreationExtras extras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.e() : null;
+        return extras == null ? CreationExtras.Empty.b : extras;
+    }
+
+    public OwnerDefaultExtras(Lazy lazy) {
+        super(0);
+        this.lazyOwner = lazy;
+    }
+}

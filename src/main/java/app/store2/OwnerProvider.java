@@ -1,0 +1,25 @@
+package app.store2;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Casts the supplied value to ViewModelStoreOwner. A value of any other type throws
+ * ClassCastException here.
+ */
+public final class OwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
+
+    @Override
+    public final Object k() {
+        return (ViewModelStoreOwner) ownerProvider.k();
+    }
+
+    public OwnerProvider(FragmentOwnerProvider fragmentOwnerProvider) {
+        super(0);
+        this.ownerProvider = fragmentOwnerProvider;
+    }
+}

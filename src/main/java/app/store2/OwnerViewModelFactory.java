@@ -1,0 +1,40 @@
+package app.store2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ff.Lazy;
+
+import pf.Intrinsics;
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Prefers the owner's own default factory. When the owner has none, or returns null, the
+ * fragment's default factory is used instead.
+ */
+public final class OwnerViewModelFactory extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Lazy lazyOwner;
+    @Override
+    public final Object k() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory factory = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.d() : null;
+        if (factory == null) {
+            factory = fragment.d();
+        }
+        Intrinsics.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return factory;
+    }
+
+    public OwnerViewModelFactory(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.lazyOwner = lazy;
+    }
+}

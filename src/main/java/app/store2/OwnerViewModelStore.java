@@ -1,0 +1,30 @@
+package app.store2;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ff.Lazy;
+
+import pf.Intrinsics;
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Reads the store from the owner held in lazyOwner, so the owner is resolved only when first
+ * needed.
+ */
+public final class OwnerViewModelStore extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
+    @Override
+    public final Object k() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(lazyOwner).h();
+        Intrinsics.e(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+
+    public OwnerViewModelStore(Lazy lazy) {
+        super(0);
+        this.lazyOwner = lazy;
+    }
+}

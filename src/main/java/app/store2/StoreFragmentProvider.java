@@ -1,0 +1,26 @@
+package app.store2;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralvovel.walltime.fragments.store.StoreCurrentTimeFragment;
+
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Returns the store fragment itself as the owner source for fragment-scoped view models.
+ */
+public final class StoreFragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object k() {
+        return this.fragment;
+    }
+
+    public StoreFragmentProvider(StoreCurrentTimeFragment storeCurrentTimeFragment) {
+        super(0);
+        this.fragment = storeCurrentTimeFragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.store2;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Casts the supplied value to ViewModelStoreOwner. A value of any other type throws
+ * ClassCastException.
+ */
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
+    @Override
+    public final Object k() {
+        return (ViewModelStoreOwner) this.ownerProvider.k();
+    }
+
+    public StoreOwnerProvider(StoreFragmentProvider storeFragmentProvider) {
+        super(0);
+        this.ownerProvider = storeFragmentProvider;
+    }
+}

@@ -1,0 +1,30 @@
+package app.store2;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+
+import ff.Lazy;
+
+import pf.Intrinsics;
+import pf.Lambda;
+
+import of.Function0;
+
+/**
+ * Reads the store from the owner held in lazyOwner, resolving the owner only on first use.
+ */
+public final class StoreViewModelStore extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
+
+    @Override
+    public final Object k() {
+        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.lazyOwner).h();
+        Intrinsics.e(viewModelStore, "owner.viewModelStore");
+        return viewModelStore;
+    }
+
+    public StoreViewModelStore(Lazy lazy) {
+        super(0);
+        this.lazyOwner = lazy;
+    }
+}

@@ -1,0 +1,47 @@
+package app.viewmodels;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.j0_2;
+
+import app.model2.SlideState;
+import app.ui.PreferenceStore;
+
+import com.ralvovel.walltime.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import runtime.Intrinsics;
+
+public final class IntroViewModel extends b1_2 {
+
+        public final j0_2 currentSlideData = new j0_2();
+
+        public final j0_2 currentSlide = currentSlideData;
+
+        public final ArrayList slides = new ArrayList();
+        public final Iterator slideIterator;
+        public int currentPage;
+
+
+    public IntroViewModel() {
+        slides.add(new SlideState( R.string.intro1_title, R.string.intro1_text, R.raw.card_stack, 8));
+        int rawResId;
+        // A "ru" language preference selects select_time; any other value, including a missing
+        // one, selects select_time_eng.
+        if (Intrinsics.areEqual(PreferenceStore.getPreferences().getString("Language", ""), "ru")) {
+            rawResId = R.raw.select_time;
+        } else {
+            rawResId = R.raw.select_time_eng;
+        }
+
+        slides.add(new SlideState( R.string.intro2_title, R.string.intro2_text, rawResId, 0));
+        slides.add(new SlideState( R.string.intro3_title, R.string.intro3_text, R.raw.add_pictures, 0));
+        slides.add(new SlideState(R.string.intro4_title, R.string.intro4_text, R.raw.logo_walltime, 0));
+        // The iterator is advanced once to publish the first slide, so it continues from the
+        // second.
+        slideIterator = slides.iterator();
+        currentSlide.i((SlideState)slideIterator.next());
+    }
+
+}

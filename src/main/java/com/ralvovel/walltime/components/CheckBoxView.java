@@ -1,0 +1,21 @@
+package com.ralvovel.walltime.components;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.g_2;
+
+import app.ui.FontLoader;
+
+/**
+ * Checkbox that always uses the semi_bold typeface, set once at construction.
+ */
+public final class CheckBoxView extends g_2 {
+
+    public CheckBoxView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        setTypeface(FontLoader.getTypeface(context, "semi_bold"));
+    }
+}

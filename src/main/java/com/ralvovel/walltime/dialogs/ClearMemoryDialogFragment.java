@@ -1,0 +1,333 @@
+package com.ralvovel.walltime.dialogs;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.work.Data;
+
+import app.adapters.DialogClickListener2;
+import callbacks.ActionDialogListener;
+import app.databinding.SwitchableRootBinding;
+import app.listeners.BaseDialogFragment;
+import app.listeners.ClearFilesClickListener;
+import app.listeners.ClearLibraryClickListener;
+import app.listeners.ClearMemoryDialogFragmentArgs;
+import app.listeners.DeleteFileClickListener;
+import app.listeners.DismissClickListener;
+import app.listeners.FragmentActionClickListener;
+import app.listeners.PreviewClickListener;
+import app.listeners.PreviewErrorListener;
+import app.listeners.PreviewLoadedListener;
+import app.listeners.ResetClickListener;
+import app.model2.LocalWallpaper;
+import app.model2.WallpaperListType;
+import app.ui.PreferenceStore;
+
+import com.ralvovel.walltime.Workers.SaveBackupWallpaperWorker;
+import com.ralvovel.walltime.R;
+import com.ralvovel.walltime.components.TextView;
+import com.ralvovel.walltime.components.buttons.ButtonView;
+
+import g2.g_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import pf.q;
+
+/**
+ * Confirmation dialog for clearing stored data; the args type (0 library, 1 personal collection, 2
+ * cache, 3 everything) picks which folders are measured and which listeners the buttons get.
+ */
+public final class ClearMemoryDialogFragment extends BaseDialogFragment implements ActionDialogListener {
+    public SwitchableRootBinding binding;
+    public boolean isFullClear;
+    public boolean shouldBackup;
+    public ActionQRDialogFragment actionQRDialog;
+    public static final int DEFAULT_ACTION = 0;
+    public final g_2 viewModel = new g_2<>(q.a(ClearMemoryDialogFragmentArgs.class), new ArgumentsProvider(this));
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each required child is looked up in turn and id is advanced before each lookup, so the
+        // exception below names the first missing view.
+        View view = inflater.inflate(R.layout.dialog_clear_memory, container, false);
+        int id = R.id.memory_dialog_title;
+        TextView title = cd.a_2.c(view, R.id.memory_dialog_title);
+        if (title != null) {
+            id = R.id.negativeButton;
+            ButtonView negativeButton = cd.a_2.c(view, R.id.negativeButton);
+            if (negativeButton != null) {
+                id = R.id.positiveButton;
+                ButtonView positiveButton = cd.a_2.c(view, R.id.positiveButton);
+                if (positiveButton != null) {
+                    id = R.id.weight;
+                    TextView weight = cd.a_2.c(view, R.id.weight);
+                    if (weight != null) {
+                        LinearLayout linearLayout = (LinearLayout) view;
+                        binding = new SwitchableRootBinding(
+                            linearLayout,
+                            title,
+                            negativeButton,
+                            positiveButton,
+                            weight
+                        );
+                        return linearLayout;
+                    }
+                }
+            }
+        }
+        // Reached only when one of the four required views is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        actionQRDialog = new ActionQRDialogFragment(this);
+        ClearMemoryDialogFragmentArgs args = (ClearMemoryDialogFragmentArgs) viewModel.getValue();
+        // Only types 0 to 3 are handled; any other value leaves the default layout texts and the
+        // buttons without listeners.
+        switch (args.type) {
+            case 0:
+                File library = new File(g0().getFilesDir(), "walltime");
+                File[] list = library.listFiles();
+                binding.title.setText(g0().getResources().getText(R.string.clear_memory_title_library));
+                // Size is shown as zero when the folder can't be read, so the subtitle still
+                // renders for a missing folder.
+                binding.subtitle.setText(g0().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
+                    x(),
+                    library.canRead() ? lg.a_2.g(library) : 0
+                )));
+                binding.negativeButton.setOnClickListener(new DialogClickListener2(1, this));
+                binding.positiveButton.setOnClickListener(new ClearLibraryClickListener(this, library, list));
+                break;
+            case 1:
+                File personal = new File(g0().getFilesDir(), "personal_collection");
+                binding.title.setText(g0().getResources().getText(R.string.clear_memory_title_custom));
+                binding.subtitle.setText(g0().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
+                    x(),
+                    personal.canRead() ? lg.a_2.g(personal) : 0
+                )));
+                binding.negativeButton.setOnClickListener(new PreviewClickListener(DEFAULT_ACTION, this));
+                binding.positiveButton.setOnClickListener(new FragmentActionClickListener(DEFAULT_ACTION, this));
+                break;
+            case 2:
+                File cache = g0().getCacheDir();
+                binding.title.setText(g0().getResources().getText(R.string.clear_memory_title_cache));
+                binding.subtitle.setText(g0().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
+                    x(),
+                    cache.canRead() ? lg.a_2.g(cache) : 0
+                )));
+                binding.negativeButton.setOnClickListener(new DismissClickListener(this));
+                binding.positiveButton.setOnClickListener(new DeleteFileClickListener(cache, this));
+                break;
+            case 3:
+                // clear all the files and shared preferences
+                isFullClear = true;
+                File walltimeAll = new File(g0().getFilesDir(), "walltime");
+                File collectionAll = new File(g0().getFilesDir(), "personal_collection");
+                File cacheAll = g0().getCacheDir();
+                // Sum of the three readable folders, for example 3 MB library plus 1 MB collection
+                // plus 2 MB cache gives 6 MB in the subtitle.
+                long total = 0;
+                if (walltimeAll.canRead()) {
+                    total += lg.a_2.g(walltimeAll);
+                }
+                if (collectionAll.canRead()) {
+                    total += lg.a_2.g(collectionAll);
+                }
+                if (cacheAll.canRead()) {
+                    total += lg.a_2.g(cacheAll);
+                }
+                binding.title.setText(g0().getResources().getText(R.string.clear_memory_title_all));
+                binding.subtitle.setText(g0().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
+                    x(),
+                    total
+                )));
+                binding.negativeButton.setOnClickListener(new ResetClickListener(0, this));
+                binding.positiveButton.setOnClickListener(new ClearFilesClickListener(this, cacheAll, walltimeAll, collectionAll));
+                break;
+        }
+    }
+
+    @Override
+    public void onConfirm() {
+        // The backup work is enqueued before any files are removed; the name "SaveBackupWallpaper"
+        // is used both as tag and unique work name.
+        if (shouldBackup) {
+            // Cancels earlier work tagged "Wallpaper" so it does not race with the deletion below.
+            e3.j.d(g0()).c("Wallpaper");
+            d3.s_2.a_2<d3.m_2.a_2, d3.m_2> builder = new d3.m_2.a_2(SaveBackupWallpaperWorker.class);
+            builder.a("SaveBackupWallpaper");
+            HashMap map = new HashMap<>();
+            map.put("function", "load");
+            Data data = new Data(map);
+            Data.d(data);
+            builder.d(data);
+            d3.m_2 wallpaperWorkRequest = builder.b();
+            d3.r_2 workManager = e3.j.d(g0());
+            workManager.b("SaveBackupWallpaper", 1, wallpaperWorkRequest);
+        }
+        
+        // a full clear removes all local files and preferences, otherwise only the personal collection
+        if (isFullClear) {
+            File walltimeAll = new File(g0().getFilesDir(), "walltime");
+            File collectionAll = new File(g0().getFilesDir(), "personal_collection");
+            File cacheAll = g0().getCacheDir();
+            // One try covers all three deletions, so an IOException on the cache stops the library
+            // and collection from being deleted, though shared files and preferences are still
+            // cleared.
+            try {
+                if (cacheAll.canRead()) {
+                    lg.a_2.c(cacheAll);
+                }
+                if (walltimeAll.canRead()) {
+                    lg.a_2.c(walltimeAll);
+                }
+                if (collectionAll.canRead()) {
+                    lg.a_2.c(collectionAll);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            deleteSharedFiles();
+            clearPreferences();
+        } else {
+            deleteSharedFiles();
+            deletePersonalCollection();
+        }
+        
+        // Both dialogs are dismissed before navigation so neither stays over the reopened settings
+        // screen.
+        actionQRDialog.l0();
+        l0();
+        navigateToSettings();
+    }
+    
+    // reopens the clear-memory settings screen
+    public final void navigateToSettings() {
+        // Pops back to and including the settings screen, then navigates to it again, so it
+        // reloads with fresh sizes.
+        p8.zc_2.e(this).o(R.id.settingClearMemoryFragment, true);
+        p8.zc_2.e(this).j(R.id.settingClearMemoryFragment, null, null);
+    }
+
+    public static String getType() {
+        String type = PreferenceStore.a().getString("Type", "");
+        return type;
+    }
+
+    /**
+     * Resets the stored wallpaper selection to null or -1 and drops the shared "QRCodes" list;
+     * apply writes asynchronously.
+     */
+    public static void clearPreferences() {
+        SharedPreferences.Editor editor = PreferenceStore.a().edit();
+        editor.putString("Path", null);
+        editor.putInt("Timing", -1);
+        editor.putInt("Width", -1);
+        editor.putString("Type", null);
+        
+        // clear shared collections
+        editor.putString("QRCodes", null);
+        editor.apply();
+        // Kept in step with the cleared "Path" preference so later path checks no longer match a
+        // deleted file.
+        PreferenceStore.b = "";
+    }
+
+    /**
+     * Reads the shared list from "QRCodes"; when absent, the list stays empty and no remote
+     * deletes are issued.
+     */
+    public final void deleteSharedFiles() {
+        sc.h_2 gsonSafe = new sc.h_2();
+        List<LocalWallpaper> imagesSafe = new ArrayList<>();
+        Type type = (new WallpaperListType()).b;
+        String list = PreferenceStore.a().getString("QRCodes", null);
+
+        if (list != null) {
+            Object object = gsonSafe.c(list, new zc.a_2<>(type));
+            imagesSafe = (List<LocalWallpaper>) object;
+        }
+
+        if (imagesSafe.size() > 0) {
+            for (final LocalWallpaper image : imagesSafe) {
+                // Each entry's subtitle names both the shared ".wall" object and its ".png"
+                // preview; the preview ref is handed to the success listener after the shared
+                // object is deleted.
+                oc.l_2 sharedRef = oc.e_2.c().e().d("shared").d(image.subtitle + ".wall");
+                oc.l_2 ref = oc.e_2.c().e().d("preview").d(image.subtitle + ".png");
+
+                a9.a0_2 deletion = sharedRef.f();
+                deletion.s(new PreviewLoadedListener(ref, this));
+                deletion.d(new PreviewErrorListener(this));
+            }
+        }
+    }
+
+    public final void deletePersonalCollection() {
+        File collection = new File(g0().getFilesDir(), "personal_collection");
+        // The listing is taken before deletion, because afterwards the folder is gone and the
+        // current path could no longer be matched.
+        File[] items = new File(g0().getFilesDir(), "personal_collection").listFiles();
+
+        if (collection.canRead()) {
+            try {
+                lg.a_2.c(collection);
+                if (items != null) {
+                    for (File item : items) {
+                        // Preferences are cleared only when the currently set wallpaper lived in
+                        // the deleted collection.
+                        if (item.getPath().equals(PreferenceStore.b)) {
+                            clearPreferences();
+                            break;
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        actionQRDialog.l0();
+    }
+
+    @Override
+    public void R() {
+        // The binding is dropped with the view so the destroyed view hierarchy is not held.
+        binding = null;
+        super.R();
+    }
+    
+    /**
+     * True only when "QRCodes" holds a non-empty stored list; a missing key counts as none.
+     */
+    public static boolean hasQRCodes() {
+        sc.h_2 gsonImages = new sc.h_2();
+    
+        List<LocalWallpaper> images = new ArrayList<>();
+        Type type = (new WallpaperListType()).b;
+        String list = PreferenceStore.a().getString("QRCodes", null);
+    
+        if (list != null) {
+            Object object = gsonImages.c(list, new zc.a_2<>(type));
+            images = (List<LocalWallpaper>) object;
+        }
+        return images.size() > 0;
+    }
+}

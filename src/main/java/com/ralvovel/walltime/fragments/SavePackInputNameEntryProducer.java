@@ -1,0 +1,27 @@
+package com.ralvovel.walltime.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralvovel.walltime.R;
+
+import functions.Function0;
+import internal.Lambda;
+import navigation.NavigationHelper;
+
+/**
+ * Supplies the create_collection back stack entry for SavePackInputNameFragment's shared view
+ * model. It throws if that graph is not on the back stack.
+ */
+public final class SavePackInputNameEntryProducer extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public SavePackInputNameEntryProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return NavigationHelper.findNavController(this.fragment).getBackStackEntry(R.id.create_collection);
+    }
+}

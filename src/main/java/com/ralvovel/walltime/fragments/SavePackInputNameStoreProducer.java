@@ -1,0 +1,26 @@
+package com.ralvovel.walltime.fragments;
+
+import delegates.ViewModelLazyHelper;
+
+import functions.Function0;
+import internal.Lambda;
+import runtime.Lazy;
+import runtime.SynchronizedLazyImpl;
+
+/**
+ * Supplies the view model store of the shared back stack entry. Invoking it resolves the lazy
+ * entry if it has not been resolved yet.
+ */
+public final class SavePackInputNameStoreProducer extends Lambda implements Function0 {
+    public final Lazy backStackEntry;
+
+    public SavePackInputNameStoreProducer(SynchronizedLazyImpl backStackEntry) {
+        super(0);
+        this.backStackEntry = backStackEntry;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelLazyHelper.from(this.backStackEntry).getViewModelStore();
+    }
+}

@@ -1,0 +1,22 @@
+package com.ralvovel.walltime.fragments.store;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import pf.j;
+
+// Supplies the ViewModelStore of the hosting activity
+public final class ViewModelStoreProvider extends j implements of.a_2 {
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object k() {
+        ViewModelStore store = fragment.requireActivity().getViewModelStore();
+        return store;
+    }
+}

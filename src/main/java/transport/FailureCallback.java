@@ -1,0 +1,8 @@
+package transport;
+
+/**
+ * Receives the exception from a failed operation.
+ */
+public interface FailureCallback {
+    void onFailure(Exception exc);
+}

@@ -1,0 +1,39 @@
+package update.version;
+
+import android.util.Log;
+
+import com.ralvovel.walltime.entities.VersionEntity;
+
+import java.util.List;
+
+import ng.a0_2;
+import ng.b_2;
+import ng.d_2;
+
+public final class VersionCallback implements d_2<List<VersionEntity>> {
+
+    public final UpdateChecker checker;
+
+    public VersionCallback(UpdateChecker checker) {
+        super();
+        this.checker = checker;
+    }
+
+    @Override
+    public final void a(b_2<List<VersionEntity>> call, a0_2<List<VersionEntity>> response) {
+        // A null body leaves the previous list in place.
+        final List<VersionEntity> serverVersions = (List<VersionEntity>) response.b;
+
+        if (serverVersions != null) {
+            // Written from the callback, possibly after the constructor has returned; readers may
+            // see null until then.
+            checker.versions = serverVersions;
+        }
+    }
+
+    @Override
+    public final void b(b_2<List<VersionEntity>> call, Throwable t) {
+        // Failures are only logged; versions stays as it was.
+        Log.e("Error", String.valueOf(t.getLocalizedMessage()));
+    }
+}

@@ -1,0 +1,20 @@
+package update.version;
+
+import com.ralvovel.walltime.entities.VersionEntity;
+
+import java.util.List;
+
+import ng.b_2;
+
+import pg.f;
+import pg.s_2;
+
+public interface VersionService {
+
+    /**
+     * Path template; lng and build fill the braces, e.g. "ru" and "release" give
+     * versions/ru/versions_release.json.
+     */
+    @f("versions/{lng}/versions_{build}.json")
+    b_2<List<VersionEntity>> getVersions(@s_2("lng") String lng, @s_2("build") String buildtype);
+}
