@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdsItemBinding
 import app.databinding.NativeAdItemBinding
-import bindings.BindingRoot
+import androidx.viewbinding.ViewBinding
 import com.ralvovel.walltime.R
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
  * Accepts either ad layout binding. Both supply a container that is used only as layout parent for
  * the ad view.
  */
-class AdsViewHolder(val binding: BindingRoot) : RecyclerView.ViewHolder(binding.root) {
+class AdsViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Stays null for any other binding type.
      */

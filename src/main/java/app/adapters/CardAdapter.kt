@@ -138,7 +138,7 @@ class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainSc
                     // The subtitle count depends on the stored "Subscription" flag: "8" when it is
                     // true, "3" when false or never set.
                     val premium =
-                        PreferenceStore.getInstance().getBoolean("Subscription", false)
+                        PreferenceStore.preferences.getBoolean("Subscription", false)
                     it.subtitle.text = if (premium) {
                         context.getString(R.string.custom_card_empty_subtitle2, "8")
                     } else {

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.databinding.ChipCardBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the chosen image on a chip card and drops the adapter's selection.

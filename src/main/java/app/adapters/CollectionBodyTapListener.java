@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 
 import app.listeners.CardClickListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a body tap on a collection card to the holder's callback with Action.BODY.

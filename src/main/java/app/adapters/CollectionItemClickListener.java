@@ -9,7 +9,7 @@ import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 import app.model2.WallpaperItem;
 import events.CollectionEvent;
 import navigation.Navigation;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a collection from a wallpaper card by navigating with a CollectionEvent.

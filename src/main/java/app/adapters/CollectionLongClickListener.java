@@ -12,9 +12,9 @@ import java.io.File;
 import app.databinding.CollapsedCardBinding;
 import app.databinding.ExpandedCardBinding;
 import app.ui.AlertMessages;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.LifecycleScopes;
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Long press selects a collection card and shows either its controls or its preview.
@@ -24,10 +24,10 @@ public final class CollectionLongClickListener implements View.OnLongClickListen
     public final CollectionViewHolder holder;
     public final CollectionEventEntity collection;
     public final FragmentActivity activity;
-    public final BindingRoot view;
+    public final ViewBinding view;
     public final int position;
 
-    public CollectionLongClickListener(CollectionAdapter collectionAdapter, CollectionViewHolder collectionViewHolder, CollectionEventEntity collectionEventEntity, FragmentActivity fragmentActivity, BindingRoot bindingRoot, int i) {
+    public CollectionLongClickListener(CollectionAdapter collectionAdapter, CollectionViewHolder collectionViewHolder, CollectionEventEntity collectionEventEntity, FragmentActivity fragmentActivity, ViewBinding bindingRoot, int i) {
         this.owner = collectionAdapter;
         this.holder = collectionViewHolder;
         this.collection = collectionEventEntity;
@@ -48,7 +48,7 @@ public final class CollectionLongClickListener implements View.OnLongClickListen
         Intrinsics.f(collectionEventEntity, "$item");
         FragmentActivity fragmentActivity = this.activity;
         Intrinsics.f(fragmentActivity, "$activity");
-        BindingRoot bindingRoot = this.view;
+        ViewBinding bindingRoot = this.view;
         Intrinsics.f(bindingRoot, "$view");
         // While selectedPosition is set, a long press only shows an alert and changes no
         // selection.
@@ -58,7 +58,7 @@ public final class CollectionLongClickListener implements View.OnLongClickListen
             CollectionViewHolder collectionViewHolder2 = collectionAdapter.selectedHolder;
             // Hide the overlay of the previously selected card
             if (collectionViewHolder2 != null && !collectionAdapter.selectionMode) {
-                BindingRoot bindingRoot2 = collectionViewHolder2.binding;
+                ViewBinding bindingRoot2 = collectionViewHolder2.binding;
                 if (bindingRoot2 instanceof ExpandedCardBinding) {
                     ExpandedCardBinding expandedCardBinding = (ExpandedCardBinding) bindingRoot2;
                     expandedCardBinding.content.setVisibility(4);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 
 import app.listeners.CardClickListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectionRemoveTapListener implements View.OnClickListener {
     public final CollectionViewHolder owner;

@@ -7,17 +7,17 @@ import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 import app.databinding.CollapsedCardBinding;
 import app.databinding.ExpandedCardBinding;
 import app.listeners.CardClickListener;
-import viewbinding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps either an expanded or collapsed card binding; both layouts expose the same view names and
  * are handled alike.
  */
 public final class CollectionViewHolder extends RecyclerView.ViewHolder {
-    public final BindingRoot binding;
+    public final ViewBinding binding;
     public final CardClickListener callback;
 
-    public CollectionViewHolder(BindingRoot bindingRoot, CardClickListener cardClickListener) {
+    public CollectionViewHolder(ViewBinding bindingRoot, CardClickListener cardClickListener) {
         super(bindingRoot.getRoot());
         this.binding = bindingRoot;
         this.callback = cardClickListener;
@@ -28,7 +28,7 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
      * state.
      */
     public final void bindSelectionState(CollectionEventEntity collection) {
-        BindingRoot bindingRoot = this.binding;
+        ViewBinding bindingRoot = this.binding;
         if (bindingRoot instanceof ExpandedCardBinding) {
             ExpandedCardBinding expandedCardBinding = (ExpandedCardBinding) bindingRoot;
             expandedCardBinding.content.setVisibility(0);
@@ -55,7 +55,7 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
      * Shows the preview overlay and title for a card whose file cannot be read.
      */
     public final void bindPreview(CollectionEventEntity collection) {
-        BindingRoot bindingRoot = this.binding;
+        ViewBinding bindingRoot = this.binding;
         if (bindingRoot instanceof ExpandedCardBinding) {
             ExpandedCardBinding expandedCardBinding = (ExpandedCardBinding) bindingRoot;
             expandedCardBinding.content.setVisibility(0);

@@ -10,7 +10,7 @@ import com.ralvovel.walltime.dialogs.StartWallpaperDialogFragment;
 
 import app.databinding.StartWallpaperBinding;
 import navigation.Navigation;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three click targets; type selects the branch and decides how target is

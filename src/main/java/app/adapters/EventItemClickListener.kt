@@ -3,7 +3,7 @@ package app.adapters
 import android.content.IntentFilter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import bindings.BindingRoot
+import androidx.viewbinding.ViewBinding
 import broadcast.LocalBroadcaster
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity
 import listeners.CardClickListener
@@ -13,7 +13,7 @@ class EventItemClickListener(
     val position: Int,
     val activity: FragmentActivity,
     val item: CollectionEventEntity,
-    val binding: BindingRoot
+    val binding: ViewBinding
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         val entity = adapter.items[position] as CollectionEventEntity

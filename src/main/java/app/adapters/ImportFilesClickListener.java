@@ -19,7 +19,7 @@ import directions.Directions;
 import listutils.ListSorter;
 import navigation.NavBackStackEntry;
 import navigation.Navigation;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewmodels.collections.ItemViewModel;
 
 /**

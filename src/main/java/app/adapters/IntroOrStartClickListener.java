@@ -14,11 +14,11 @@ import java.util.Iterator;
 import app.databinding.IntroBinding;
 import app.listeners.CardClickListener;
 import app.ui.PreferenceStore;
-import delegates.Lazy;
+import kotlin.Lazy;
 import intro.IntroViewModel;
 import navigation.NavController;
 import navutil.NavigationHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 reports START on a collection card; any other type advances the intro pages or leaves the

@@ -9,7 +9,7 @@ import com.ralvovel.walltime.dialogs.RemoveCollectionDialogFragment;
 import actions.DialogAction;
 import app.model2.WallpaperItem;
 import app.ui.AlertMessages;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks to remove a personal collection after confirmation in a dialog.

@@ -6,7 +6,7 @@ import android.view.View;
 import actions.DialogAction;
 import app.ui.PreferenceStore;
 import cache.CacheManager;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the personal wallpaper from the cache and preferences, then asks the adapter's listener

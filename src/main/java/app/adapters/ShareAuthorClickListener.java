@@ -10,7 +10,7 @@ import com.ralvovel.walltime.fragments.shareCollection.ShareCollectionFragment;
 
 import app.databinding.ScrollEditBinding;
 import app.listeners.CardClickListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 reports a STOP on a collection card; any other type validates the author name in the

@@ -12,7 +12,7 @@ import com.ralvovel.walltime.dialogs.StartWallpaperDialogFragment;
 import app.ui.AlertMessages;
 import app.ui.NetworkUtils;
 import app.ui.PreferenceStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import windowmetrics.WindowMetricsCalculator;
 import windowmetrics.WindowMetricsUtil;
 

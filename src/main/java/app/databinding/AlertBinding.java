@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
 
-import binding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for an alert whose root LinearLayout is both root and container.
  */
-public final class AlertBinding implements BindingRoot {
+public final class AlertBinding implements ViewBinding {
     @NonNull
     public final LinearLayout container;
 

@@ -12,12 +12,12 @@ import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.ralvovel.walltime.components.buttons.ImageButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header panel with an animation, title, icon and close button. The divider is typed only as View.
  */
-public final class AnimatedHeaderBinding implements BindingRoot {
+public final class AnimatedHeaderBinding implements ViewBinding {
     /**
      * The root of the layout
      */

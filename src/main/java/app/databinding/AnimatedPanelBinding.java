@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.AnimationView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root with an animation view and a divider. The divider is typed only as View, so
  * any view type is accepted.
  */
-public final class AnimatedPanelBinding implements BindingRoot {
+public final class AnimatedPanelBinding implements ViewBinding {
     /**
      * The root of the layout
      */

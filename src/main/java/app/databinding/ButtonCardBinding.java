@@ -7,12 +7,12 @@ import androidx.cardview.widget.CardView;
 
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A single button wrapped in a CardView root. Both references are required.
  */
-public final class ButtonCardBinding implements BindingRoot {
+public final class ButtonCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two buttons inside a LinearLayout root. The argument order decides which one is first.
  */
-public final class ButtonPairBinding implements BindingRoot {
+public final class ButtonPairBinding implements ViewBinding {
     /**
      * The root of the layout
      */

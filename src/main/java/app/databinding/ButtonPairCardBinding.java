@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two buttons in a LinearLayout root, with the same shape as ButtonPairBinding. The order of
  * arguments decides first and second.
  */
-public final class ButtonPairCardBinding implements BindingRoot {
+public final class ButtonPairCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import com.ralvovel.walltime.components.CheckBoxView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for a check box with an action button beside it.
  */
-public final class CheckBoxRowBinding implements BindingRoot {
+public final class CheckBoxRowBinding implements ViewBinding {
     @NonNull
     public final ButtonView actionButton;
 

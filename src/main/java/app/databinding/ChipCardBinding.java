@@ -13,13 +13,13 @@ import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card layout whose root is a CardView. It has three detail rows and a chip group, and unlike the
  * other card holders it has a footer.
  */
-public final class ChipCardBinding implements BindingRoot {
+public final class ChipCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

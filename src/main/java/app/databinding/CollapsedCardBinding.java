@@ -14,13 +14,13 @@ import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.ralvovel.walltime.components.buttons.ProgressButtonView;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same field set as ExpandedCardBinding, but the root is a LinearLayout and the CardView appears
  * only as card.
  */
-public final class CollapsedCardBinding implements BindingRoot {
+public final class CollapsedCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralvovel.walltime.components.AnimationView;
 import com.ralvovel.walltime.components.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root holding an animation view and a text view. getRoot returns the constraint
  * layout.
  */
-public final class ConstraintPanelBinding implements BindingRoot {
+public final class ConstraintPanelBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and the list view for a developer list layout.
  */
-public final class DeveloperListBinding implements BindingRoot {
+public final class DeveloperListBinding implements ViewBinding {
     /**
      * The root of the layout
      */

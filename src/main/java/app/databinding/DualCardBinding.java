@@ -7,13 +7,13 @@ import androidx.cardview.widget.CardView;
 
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a CardView, and secondCard is a separate CardView. The button is the only other view
  * kept.
  */
-public final class DualCardBinding implements BindingRoot {
+public final class DualCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

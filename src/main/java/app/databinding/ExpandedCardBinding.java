@@ -14,13 +14,13 @@ import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.ralvovel.walltime.components.buttons.ProgressButtonView;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for the expanded card. Its root is a CardView, and card is a separate CardView
  * field.
  */
-public final class ExpandedCardBinding implements BindingRoot {
+public final class ExpandedCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A TextView inside a FrameLayout root, with the same shape as TextFrameBinding.
  */
-public final class FrameTextBinding implements BindingRoot {
+public final class FrameTextBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -11,14 +11,14 @@ import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import views.ViewLookup;
 
 /**
  * Typed view holder for the card_header_info layout. Each of its views is looked up once, when it
  * is created.
  */
-public final class HeaderInfoCardBinding implements BindingRoot {
+public final class HeaderInfoCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

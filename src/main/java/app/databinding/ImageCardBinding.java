@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An ImageView inside a CardView root. Both are required to be non-null.
  */
-public final class ImageCardBinding implements BindingRoot {
+public final class ImageCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

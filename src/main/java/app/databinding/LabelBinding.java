@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A single TextView label inside a LinearLayout root.
  */
-public final class LabelBinding implements BindingRoot {
+public final class LabelBinding implements ViewBinding {
     /**
      * The root of the layout
      */

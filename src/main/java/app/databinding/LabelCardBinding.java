@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A label TextView inside a LinearLayout root, with the same shape as LabelBinding.
  */
-public final class LabelCardBinding implements BindingRoot {
+public final class LabelCardBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for the bottom navigation screen.
  */
-public final class NavBarBinding implements BindingRoot {
+public final class NavBarBinding implements ViewBinding {
     @NonNull
     public final BottomNavigationView bottomNavigation;
 

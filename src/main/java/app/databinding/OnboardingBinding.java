@@ -13,13 +13,13 @@ import com.ralvovel.walltime.components.buttons.ImageButtonView;
 import com.google.android.material.chip.ChipGroup;
 import com.rd.PageIndicatorView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for onboarding: pager with page indicator, previous and next buttons, step
  * chips and label, a skip label, an illustration and a text switcher.
  */
-public final class OnboardingBinding implements BindingRoot {
+public final class OnboardingBinding implements ViewBinding {
     @NonNull
     public final ImageView illustration;
 

@@ -12,12 +12,12 @@ import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View holder for a list row with a progress bar. The root is a RelativeLayout.
  */
-public final class ProgressListBinding implements BindingRoot {
+public final class ProgressListBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root, the submit-style button and the rating bar for a rating layout. All three are
  * non-null.
  */
-public final class RatingBinding implements BindingRoot {
+public final class RatingBinding implements ViewBinding {
     /**
      * The root of the layout
      */

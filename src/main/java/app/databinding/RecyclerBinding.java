@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RelativeLayout root holding a RecyclerView and a single button. All three are required.
  */
-public final class RecyclerBinding implements BindingRoot {
+public final class RecyclerBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root and the edit text are kept as fields.
  */
-public final class ScrollEditBinding implements BindingRoot {
+public final class ScrollEditBinding implements ViewBinding {
     /**
      * The root of the layout
      */

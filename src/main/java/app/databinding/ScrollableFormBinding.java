@@ -12,12 +12,12 @@ import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ProgressButtonView;
 import com.google.android.material.chip.ChipGroup;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Form layout with a scroll view, header texts, a progress button and chips.
  */
-public final class ScrollableFormBinding implements BindingRoot {
+public final class ScrollableFormBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.settings.SettingView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a single SettingView inside its LinearLayout root. Both references are required to be
  * non-null.
  */
-public final class SettingBinding implements BindingRoot {
+public final class SettingBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -9,13 +9,13 @@ import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.ralvovel.walltime.components.settings.SettingBackView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for settings: four button and label pairs for account, settings, support and
  * logout, plus a back view.
  */
-public final class SettingsBinding implements BindingRoot {
+public final class SettingsBinding implements ViewBinding {
     @NonNull
     public final ButtonView accountButton;
 

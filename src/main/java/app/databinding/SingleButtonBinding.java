@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one button in a LinearLayout root. Both must be non-null.
  */
-public final class SingleButtonBinding implements BindingRoot {
+public final class SingleButtonBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovel.walltime.R;
 
-import binding.BindingRoot;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the store screen: a card list and a progress bar under a RelativeLayout root.
  */
-public final class StoreRowBinding implements BindingRoot {
+public final class StoreRowBinding implements ViewBinding {
     @NonNull
     public final RecyclerView cardList;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding type for two root shapes; the constructor used decides rootType and which concrete
  * views back startView and endView.
  */
-public final class SwitchableRootBinding implements BindingRoot {
+public final class SwitchableRootBinding implements ViewBinding {
     @NonNull
     public final View endView;
 

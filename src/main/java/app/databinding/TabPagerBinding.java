@@ -8,12 +8,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for a tab strip over a pager; holds no state beyond the three views.
  */
-public final class TabPagerBinding implements BindingRoot {
+public final class TabPagerBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.ralvovel.walltime.components.TextView;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FrameLayout root holding a single TextView. getRoot returns the frame.
  */
-public final class TextFrameBinding implements BindingRoot {
+public final class TextFrameBinding implements ViewBinding {
     /**
      * The root of the layout
      */

@@ -55,7 +55,7 @@ public final class ClearLibraryClickListener implements View.OnClickListener {
                         for (File file : files) {
                             // If any deleted file is the active wallpaper, the active wallpaper is
                             // cleared once and the scan stops.
-                            if (pf.i_2.a(file.getPath(), PreferenceStore.activePath)) {
+                            if (pf.i_2.a(file.getPath(), PreferenceStore.path)) {
                                 ClearMemoryDialogFragment.clearActiveWallpaper();
                                 break;
                             }

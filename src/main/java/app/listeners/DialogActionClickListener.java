@@ -13,7 +13,7 @@ import com.ralvovel.walltime.fragments.shareCollection.ShareCollectionFragment;
 import e6.ChooseTimeViewModel;
 import g2.NavController;
 import p8.NavigationHelper;
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects an ExitDialogFragment, kind 1 a ChooseTimeFragment, and anything else a

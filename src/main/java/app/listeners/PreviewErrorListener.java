@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.ralvovel.walltime.dialogs.ClearMemoryDialogFragment;
 
-import a9.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import app.ui.AlertMessages;
 
 /**

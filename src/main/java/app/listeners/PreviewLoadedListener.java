@@ -2,8 +2,8 @@ package app.listeners;
 
 import com.ralvovel.walltime.dialogs.ClearMemoryDialogFragment;
 
-import a9.OnCompleteListener;
-import a9.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * When the first task completes, starts the task from the preview reference and attaches the reset

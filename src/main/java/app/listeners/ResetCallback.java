@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.content.SharedPreferences;
 
-import a9.OnCompleteListener;
-import a9.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import app.ui.PreferenceStore;
 import qg.TopicManager;
 

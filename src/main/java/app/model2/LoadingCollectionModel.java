@@ -2,7 +2,7 @@ package app.model2;
 
 import com.google.android.gms.internal.ads.o8_2;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u.d0_2;
 

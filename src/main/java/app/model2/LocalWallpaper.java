@@ -1,6 +1,6 @@
 package app.model2;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalWallpaper {
     public final String name;

@@ -1,6 +1,6 @@
 package app.model2;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on number, title and viewType.

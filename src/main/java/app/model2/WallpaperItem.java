@@ -6,7 +6,7 @@ import com.ralvovel.walltime.entities.collections.CollectionEntity;
 
 import java.util.Comparator;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WallpaperItem extends CollectionEntity {
 

@@ -2,7 +2,7 @@ package app.model2;
 
 import java.util.List;
 
-import zc.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclass fixing the generic type argument to a list of LocalWallpaper.

@@ -8,7 +8,7 @@ import ib.u_2;
 
 import java.util.Comparator;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u.d0_2;
 

@@ -40,7 +40,7 @@ public final class GenerateQrSaveAction implements OnCompleteListener {
         File file = this.result;
         Intrinsics.checkNotNullParameter(file, "$result");
         Intrinsics.checkNotNullParameter(task, "it");
-        String string = PreferenceStore.preferences().getString("QRCodes", null);
+        String string = PreferenceStore.getPreferences().getString("QRCodes", null);
         // With no stored value, starts from an empty mutable list.
         List arrayList = new ArrayList();
         if (string != null) {
@@ -71,7 +71,7 @@ public final class GenerateQrSaveAction implements OnCompleteListener {
             list.add(localWallpaper);
         }
         // Rewrites the whole list each time, so the stored JSON always matches qrCodes.
-        PreferenceStore.preferences().edit().putString("QRCodes", new sc.h_2().g((List) generateQRCodeFragment.qrCodes)).apply();
+        PreferenceStore.getPreferences().edit().putString("QRCodes", new sc.h_2().g((List) generateQRCodeFragment.qrCodes)).apply();
         if (file.canRead()) {
             file.delete();
         }

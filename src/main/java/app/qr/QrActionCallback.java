@@ -61,8 +61,8 @@ public final class QrActionCallback implements OnCompleteListener {
                 if (list2 != null && list2.size() == 0) {
                     i2 = 1;
                 }
-                (i2 != 0 ? PreferenceStore.preferences().edit().putString("QRCodes", null)
-                        : PreferenceStore.preferences().edit().putString("QRCodes", new sc.h_2().g((List) generateQRCodeFragment.qrCodes))).apply();
+                (i2 != 0 ? PreferenceStore.getPreferences().edit().putString("QRCodes", null)
+                        : PreferenceStore.getPreferences().edit().putString("QRCodes", new sc.h_2().g((List) generateQRCodeFragment.qrCodes))).apply();
                 BottomSheetDialogFragment dialog = generateQRCodeFragment.actionDialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cancelQRDialog");

@@ -40,7 +40,7 @@ public final class QrBackgroundComposer implements c_2 {
         options.inSampleSize = 1;
         // Only "ru", which is also the default, picks the Russian background; any other language
         // gets the English one.
-        Bitmap decodeResource = BitmapFactory.decodeResource(fragment.g0().getResources(), Intrinsics.areEqual(PreferenceStore.preferences().getString("Language", "ru"), "ru") ? R.drawable.qr_background_ru : R.drawable.qr_background_en, options);
+        Bitmap decodeResource = BitmapFactory.decodeResource(fragment.g0().getResources(), Intrinsics.areEqual(PreferenceStore.getPreferences().getString("Language", "ru"), "ru") ? R.drawable.qr_background_ru : R.drawable.qr_background_en, options);
         // Scales to a fixed 950x950; a background smaller than that would crop the code.
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 950, 950, false);
         Bitmap composed = Bitmap.createBitmap(decodeResource.getWidth(), decodeResource.getHeight(), decodeResource.getConfig());

@@ -53,7 +53,7 @@ open class CollectionFragment : Fragment(), CardClickListener, DialogActionListe
                 val fragment = StartWallpaperDialogFragment(model, bounds.width(), this)
                 // Until the "AttentionDialog" flag is true, the attention dialog is shown and
                 // wraps the wallpaper dialog instead of showing it directly.
-                if (PreferenceStore.getPreferences().getBoolean("AttentionDialog", false)) {
+                if (PreferenceStore.preferences.getBoolean("AttentionDialog", false)) {
                     fragment.show(requireActivity().supportFragmentManager, "startWallpaperDialog")
                 } else {
                     AttentionDialogFragment(fragment).show(requireActivity().supportFragmentManager, "attentionDialog")
@@ -63,7 +63,7 @@ open class CollectionFragment : Fragment(), CardClickListener, DialogActionListe
                 e3.j.d(requireContext()).c("Wallpaper")
                 // Clears the stored wallpaper settings, using null for Path and Type and -1 for
                 // Timing and Width.
-                val editor = PreferenceStore.getPreferences().edit()
+                val editor = PreferenceStore.preferences.edit()
                 editor.putString("Path", null)
                 editor.putInt("Timing", -1)
                 editor.putInt("Width", -1)

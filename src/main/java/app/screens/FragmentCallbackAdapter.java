@@ -64,7 +64,7 @@ public final class FragmentCallbackAdapter implements ActivityResultCallback, Ob
             if (intent != null) {
                 Uri data = intent.getData();
                 // Keep read access to the picked file when the file manager is used.
-                if (PreferenceStore.get().getBoolean("FileManager", false)) {
+                if (PreferenceStore.getPreferences().getBoolean("FileManager", false)) {
                     ContentResolver contentResolver = addCustomPackFragment.g0().getContentResolver();
                     // Masking with 1 keeps only the read grant flag, so only read permission is
                     // persisted across restarts.

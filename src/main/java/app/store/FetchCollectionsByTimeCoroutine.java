@@ -105,7 +105,7 @@ public final class FetchCollectionsByTimeCoroutine extends i_2 implements p_2 {
                     String authorUrl = collection.getAuthorUrl();
                     int time = collection.getTime();
                     long weight = collection.getWeight();
-                    String activeCollection = PreferenceStore.activeCollection;
+                    String activeCollection = PreferenceStore.path;
                     boolean selected = pf.i_2.a(activeCollection, path + collection.getName());
                     boolean isNew;
                     search: {

@@ -107,14 +107,14 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
                 ArrayList readable = new ArrayList<>();
                 for (Collection collection : collections1) {
                     if (new File(FileUtils.join(path, collection.getName())).canRead()
-                            && !g_2.k(PreferenceStore.activeCollection, path + collection.getName())) {
+                            && !g_2.k(PreferenceStore.path, path + collection.getName())) {
                         readable.add(collection);
                     }
                 }
                 Iterable<Collection> collections2 = (Iterable) library.getCollections();
                 ArrayList active = new ArrayList<>();
                 for (Collection collection : collections2) {
-                    if (g_2.k(PreferenceStore.activeCollection, path + collection.getName())) {
+                    if (g_2.k(PreferenceStore.path, path + collection.getName())) {
                         active.add(collection);
                     }
                 }
@@ -139,7 +139,7 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
                 for (Collection collection : (ArrayList<Collection>) distinct) {
                     entities.add(new CollectionEventEntity(collection.getName(), FileUtils.join(path, collection.getName()),
                             collection.getAuthorName(), collection.getAuthorUrl(), collection.getTime(),
-                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.activeCollection, path + collection.getName()),
+                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.path, path + collection.getName()),
                             newData.contains(collection)));
                 }
                 newCollections.addAll(entities);
@@ -157,7 +157,7 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
                 for (Collection collection : (ArrayList<Collection>) distinct) {
                     entities.add(new CollectionEventEntity(collection.getName(), FileUtils.join(path, collection.getName()),
                             collection.getAuthorName(), collection.getAuthorUrl(), collection.getTime(),
-                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.activeCollection, path + collection.getName()),
+                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.path, path + collection.getName()),
                             newData.contains(collection)));
                 }
                 // Sorted by path, then by the readable comparator; if that sort is stable, path
@@ -178,7 +178,7 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
                 for (Collection collection : (ArrayList<Collection>) distinct) {
                     entities.add(new CollectionEventEntity(collection.getName(), FileUtils.join(path, collection.getName()),
                             collection.getAuthorName(), collection.getAuthorUrl(), collection.getTime(),
-                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.activeCollection, path + collection.getName()),
+                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.path, path + collection.getName()),
                             newData.contains(collection)));
                 }
                 newCollections.addAll((java.util.Collection) l_2.R(entities, new CollectionEventEntity.PathComparator()));

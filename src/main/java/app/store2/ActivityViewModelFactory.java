@@ -3,10 +3,10 @@ package app.store2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import pf.Intrinsics;
-import pf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import of.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the host activity's default factory, pairing with the activity store and extras

@@ -2,9 +2,9 @@ package app.store2;
 
 import androidx.fragment.app.Fragment;
 
-import pf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import of.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself, so view models built from it are fragment-scoped.

@@ -2,7 +2,7 @@ package app.store2;
 
 import androidx.lifecycle.Observer;
 
-import of.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to a LiveData Observer, passing each emitted value to callback.

@@ -22,8 +22,8 @@ import d3.r_2;
 
 import e3.j;
 
-import ff.Lazy;
-import ff.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.ads.a_2;
 
@@ -42,13 +42,13 @@ import app.ui.AlertMessages;
 import app.ui.DialogDeeplinks;
 import app.ui.PreferenceStore;
 
-import of.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.util.zc_2;
 
-import pf.Intrinsics;
-import pf.Lambda;
-import pf.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import q8.gb_2;
 

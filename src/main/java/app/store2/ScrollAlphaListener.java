@@ -6,7 +6,7 @@ import com.ralvovel.walltime.fragments.store.StoreCurrentTimeFragment;
 
 import app.databinding.StoreCurrentTimeBinding;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScrollAlphaListener implements View.OnScrollChangeListener {
     public final StoreCurrentTimeFragment fragment;

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import d2.CreationExtras;
 
-import ff.Lazy;
+import kotlin.Lazy;
 
-import pf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import of.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Falls back to the empty extras when the owner has no default factory or returns no extras, so

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.ralvovel.walltime.fragments.store.StoreCurrentTimeFragment;
 
-import pf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import of.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the store fragment itself as the owner source for fragment-scoped view models.

@@ -2,9 +2,9 @@ package app.store2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import pf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import of.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the supplied value to ViewModelStoreOwner. A value of any other type throws

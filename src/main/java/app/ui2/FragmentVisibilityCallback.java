@@ -33,7 +33,7 @@ import navigation.ToolbarDialogNames;
 
 import shared.ArrayLists;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after each fragment's view is created and sets the nav bar's visibility from the fragment's

@@ -10,14 +10,14 @@ import app.model2.LoadingCollectionModel;
 
 import com.ralvovel.walltime.R;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.TopicManager;
 

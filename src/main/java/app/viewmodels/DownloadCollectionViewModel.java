@@ -14,9 +14,9 @@ import attrs.StyleableAttrs;
 
 import collections.EnumerationIterator;
 
-import concurrency.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import fileio.FileNames;
 
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.k_2;
 
 import logging.TopicManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.FilteringSequence;
 import sequences.FilteringSequenceIterator;

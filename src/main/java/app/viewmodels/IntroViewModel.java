@@ -11,7 +11,7 @@ import com.ralvovel.walltime.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroViewModel extends b1_2 {
 

@@ -2,9 +2,9 @@ package app.viewmodels;
 
 import java.util.zip.ZipEntry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true only for file entries; unzipCollection uses the shared $instance to skip

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import ng.b0_2;
-import ng.b_2;
+import retrofit2.Call;
 import ng.c0_2;
 import ng.e_2;
 import ng.t_2;

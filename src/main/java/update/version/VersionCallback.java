@@ -6,9 +6,9 @@ import com.ralvovel.walltime.entities.VersionEntity;
 
 import java.util.List;
 
-import ng.a0_2;
-import ng.b_2;
-import ng.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public final class VersionCallback implements d_2<List<VersionEntity>> {
 

@@ -4,10 +4,10 @@ import com.ralvovel.walltime.entities.VersionEntity;
 
 import java.util.List;
 
-import ng.b_2;
+import retrofit2.Call;
 
-import pg.f;
-import pg.s_2;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface VersionService {
 

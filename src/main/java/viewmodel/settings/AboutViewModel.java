@@ -10,7 +10,7 @@ import app.model2.DeveloperModel;
 
 import com.ralvovel.walltime.R;
 
-import ff.Unit;
+import kotlin.Unit;
 
 import hf.d_2;
 
@@ -23,7 +23,7 @@ import na.x0_2;
 
 import of.p_2;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import xf.y_2;
 

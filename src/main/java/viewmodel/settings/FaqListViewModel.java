@@ -8,7 +8,7 @@ import app.model2.Faq;
 
 import com.ralvovel.walltime.R;
 
-import ff.Unit;
+import kotlin.Unit;
 
 import hf.d_2;
 

@@ -12,7 +12,7 @@ import app.ui.PreferenceStore;
 
 import com.ralvovel.walltime.R;
 
-import ff.Unit;
+import kotlin.Unit;
 
 import hf.d_2;
 

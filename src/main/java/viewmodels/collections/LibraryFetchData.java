@@ -16,34 +16,34 @@ import com.ralvovel.walltime.entities.json.Library;
 
 import util.FileUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.EmptyList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import headers.CollectionHeaderEntity;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.TextUtils;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Provides the collections to update the live data objects.
@@ -92,7 +92,7 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
                 // A collection counts as downloaded only when its file is readable and it is not
                 // the one in use; the one in use goes to the used list instead.
                 if (new File(FileUtils.GetFullPath(path, collection.getName())).canRead()
-                        && !TextUtils.contains(PreferenceStore.currentPath, path + collection.getName())) {
+                        && !TextUtils.contains(PreferenceStore.path, path + collection.getName())) {
                     downloaded.add(collection);
                 }
             }
@@ -101,7 +101,7 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
             for (Collection collection : item.getCollections()) {
                 // Uses a contains check against the current path, so a collection whose full path
                 // is part of the current path counts as used.
-                if (TextUtils.contains(PreferenceStore.currentPath, path + collection.getName())) {
+                if (TextUtils.contains(PreferenceStore.path, path + collection.getName())) {
                     used.add(collection);
                 }
             }
@@ -133,7 +133,7 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
             for (Collection it : (ArrayList<Collection>) distinct) {
                 entities.add(new CollectionEventEntity(it.getName(), FileUtils.GetFullPath(path, it.getName()),
                         it.getAuthorName(), it.getAuthorUrl(), it.getTime(), it.getWeight(), 2,
-                        Intrinsics.areEqual(PreferenceStore.currentPath, path + it.getName()),
+                        Intrinsics.areEqual(PreferenceStore.path, path + it.getName()),
                         library_new.contains(it)));
             }
             collectionList.addAll(entities);
@@ -155,7 +155,7 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
                 entities.add(new CollectionEventEntity(localCollection.getName(), FileUtils.GetFullPath(path, localCollection.getName()),
                         localCollection.getAuthorName(), localCollection.getAuthorUrl(), localCollection.getTime(),
                         localCollection.getWeight(), 2,
-                        Intrinsics.areEqual(PreferenceStore.currentPath, path + localCollection.getName()),
+                        Intrinsics.areEqual(PreferenceStore.path, path + localCollection.getName()),
                         library_new.contains(localCollection)));
             }
             // The path sort runs first and the readable sort second; if the second sort is stable,

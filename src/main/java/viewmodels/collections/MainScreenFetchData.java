@@ -16,35 +16,35 @@ import com.ralvovel.walltime.entities.json.Library;
 
 import util.FileUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.ListSequence;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.DropTakeSequence;
-import sequences.SequencesKt;
+import kotlin.sequences.SequencesKt;
 import sequences.SortingSequence;
 import sequences.SourceSequence;
 import sequences.TakeSequence;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Provides the collections to update the live data objects.
@@ -88,7 +88,7 @@ public final class MainScreenFetchData extends SuspendLambda implements Function
             // present in two libraries shows twice.
             CollectionEventEntity entity = new CollectionEventEntity(col.getName(), FileUtils.GetFullPath(path, col.getName()),
                     col.getAuthorName(), col.getAuthorUrl(), col.getTime(), col.getWeight(), 1,
-                    Intrinsics.areEqual(PreferenceStore.currentPath, path + col.getName()),
+                    Intrinsics.areEqual(PreferenceStore.path, path + col.getName()),
                     item.getName().contentEquals("new"));
             collectionList.add(entity);
          }

@@ -3,9 +3,9 @@ package viewmodels.collections;
 import com.ralvovel.walltime.entities.collections.CollectionEntity;
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a collection entity to its path.

@@ -15,29 +15,29 @@ import util.FileUtils;
 
 import app.ui.PreferenceStore;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import gson.Gson;
+import com.google.gson.Gson;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Provides the personal collections to update the live data object.
@@ -97,7 +97,7 @@ public final class PersonalCollectionFetchData extends SuspendLambda implements 
             // File counts 3, 4, 6 and 8 map to themselves; any other count gives -1.
             int index = length != 3 ? length != 4 ? length != 6 ? length != 8 ? -1 : 3 : 4 : 6 : 8;
             String path = item.getPath();
-            boolean selected = Intrinsics.areEqual(PreferenceStore.currentPath, item.getPath());
+            boolean selected = Intrinsics.areEqual(PreferenceStore.path, item.getPath());
             // The flag is true when at least one stored wallpaper points at this folder.
             collections.add(new WallpaperItem(bitmap, name, path, index, selected, count > 0, 12, 16));
          }

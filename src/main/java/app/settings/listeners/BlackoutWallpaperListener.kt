@@ -23,7 +23,7 @@ internal class BlackoutWallpaperListener internal constructor(val fragment: Sett
         }
 
         // Save data
-        PreferenceStore.sharedPreferences().edit().putBoolean(
+        PreferenceStore.preferences.edit().putBoolean(
             "BlackoutWallpaper",
             fragment.binding!!.blackoutWallpaperSwitch.isChecked
         ).apply()

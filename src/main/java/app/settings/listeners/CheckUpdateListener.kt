@@ -18,7 +18,7 @@ internal class CheckUpdateListener internal constructor(val fragment: SettingAdd
             vibratorHandler.vibrate(10)
         }
         //Save data
-        PreferenceStore.sharedPreferences().edit()
+        PreferenceStore.preferences.edit()
             .putBoolean("CheckUpdate", fragment.binding!!.checkUpdateSwitch.isChecked).apply()
 
     }

@@ -28,7 +28,7 @@ internal class EnglishLanguageListener internal constructor(val fragment: Settin
                 // Clearing Russian fires its listener, which ignores an unchecked switch unless
                 // Russian is the current language.
                 fragment.binding!!.russianSwitch.isChecked = false
-                PreferenceStore.sharedPreferences().edit().putString("Language", "en")
+                PreferenceStore.preferences.edit().putString("Language", "en")
                     .apply()
                 fragment.requireActivity().recreate()
             }

@@ -21,7 +21,7 @@ internal class FileManagerToggleListener internal constructor(val fragment: Sett
         if (fragment.binding!!.fileManagerSwitch.isChecked) {
             // This triggers the gallery listener, which does nothing for an unchecked switch.
             fragment.binding!!.gallerySwitch.isChecked = false
-            PreferenceStore.sharedPreferences().edit().apply {
+            PreferenceStore.preferences.edit().apply {
                 //Set Gallery off
                 putBoolean("Gallery", false)
                 //Set FileManager on

@@ -21,7 +21,7 @@ internal class GalleryToggleListener internal constructor(val fragment: SettingI
             // Unchecking the other switch fires its own listener, which saves nothing because it
             // only acts when checked.
             fragment.binding!!.fileManagerSwitch.isChecked = false
-            PreferenceStore.sharedPreferences().edit().apply {
+            PreferenceStore.preferences.edit().apply {
                 //Set Gallery on
                 putBoolean("Gallery", true)
                 //Set FileManager off

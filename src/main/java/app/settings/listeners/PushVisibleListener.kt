@@ -22,7 +22,7 @@ internal class PushVisibleListener internal constructor(val fragment: SettingAdd
         }
 
         // Save data
-        PreferenceStore.sharedPreferences().edit().putBoolean(
+        PreferenceStore.preferences.edit().putBoolean(
             "PushVisible",
             fragment.binding!!.pushVisibleSwitch.isChecked
         ).apply()

@@ -26,7 +26,7 @@ internal class RussianLanguageListener internal constructor(val fragment: Settin
                 // Unchecking English fires its listener, which only acts on a checked switch or
                 // re-checks itself when English is current.
                 fragment.binding!!.englishSwitch.isChecked = false
-                PreferenceStore.sharedPreferences().edit().putString("Language", "ru")
+                PreferenceStore.preferences.edit().putString("Language", "ru")
                     .apply()
                 fragment.requireActivity().recreate()
             }

@@ -23,7 +23,7 @@ internal class VibratorToggleListener internal constructor(val fragment: Setting
         }
 
         // Save data
-        PreferenceStore.sharedPreferences().edit()
+        PreferenceStore.preferences.edit()
             .putBoolean("Vibrator", PreferenceStore.vibrator).apply()
     }
 }

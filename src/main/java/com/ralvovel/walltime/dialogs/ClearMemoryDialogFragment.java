@@ -224,7 +224,7 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
     }
 
     public static String getType() {
-        String type = PreferenceStore.a().getString("Type", "");
+        String type = PreferenceStore.getPreferences().getString("Type", "");
         return type;
     }
 
@@ -233,7 +233,7 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
      * apply writes asynchronously.
      */
     public static void clearPreferences() {
-        SharedPreferences.Editor editor = PreferenceStore.a().edit();
+        SharedPreferences.Editor editor = PreferenceStore.getPreferences().edit();
         editor.putString("Path", null);
         editor.putInt("Timing", -1);
         editor.putInt("Width", -1);
@@ -244,7 +244,7 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
         editor.apply();
         // Kept in step with the cleared "Path" preference so later path checks no longer match a
         // deleted file.
-        PreferenceStore.b = "";
+        PreferenceStore.path = "";
     }
 
     /**
@@ -255,7 +255,7 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
         sc.h_2 gsonSafe = new sc.h_2();
         List<LocalWallpaper> imagesSafe = new ArrayList<>();
         Type type = (new WallpaperListType()).b;
-        String list = PreferenceStore.a().getString("QRCodes", null);
+        String list = PreferenceStore.getPreferences().getString("QRCodes", null);
 
         if (list != null) {
             Object object = gsonSafe.c(list, new zc.a_2<>(type));
@@ -290,7 +290,7 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
                     for (File item : items) {
                         // Preferences are cleared only when the currently set wallpaper lived in
                         // the deleted collection.
-                        if (item.getPath().equals(PreferenceStore.b)) {
+                        if (item.getPath().equals(PreferenceStore.path)) {
                             clearPreferences();
                             break;
                         }
@@ -322,7 +322,7 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
     
         List<LocalWallpaper> images = new ArrayList<>();
         Type type = (new WallpaperListType()).b;
-        String list = PreferenceStore.a().getString("QRCodes", null);
+        String list = PreferenceStore.getPreferences().getString("QRCodes", null);
     
         if (list != null) {
             Object object = gsonImages.c(list, new zc.a_2<>(type));

@@ -55,7 +55,7 @@ class StartWallpaperDialogFragment(
      * Read once when the fragment object is built; a later change to the stored "Type" is not seen
      * by this instance.
      */
-    private val wallpaperTypePref = PreferenceStore.getInstance().getString("Type", null)
+    private val wallpaperTypePref = PreferenceStore.preferences.getString("Type", null)
 
     private lateinit var selectedType: String
     private var collectionsLiveData: k0_2<List<ObservedItem>>? = null

@@ -1,7 +1,7 @@
 package com.ralvovel.walltime.entities
 
 import androidx.annotation.Keep
-import tc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops shrinking from renaming the fields that the b_2 keys are mapped onto.

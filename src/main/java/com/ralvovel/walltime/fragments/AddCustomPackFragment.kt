@@ -216,7 +216,7 @@ class AddCustomPackFragment : Fragment(), ViewSwitcher.ViewFactory, ImagePickerL
             override fun onPageSelected(position: Int) {
                 binding!!.time.setText(titles[position])
                 binding!!.pageIndicatorView.selection = position
-                if (PreferenceStore.vibrationEnabled) {
+                if (PreferenceStore.vibrator) {
                     // Gives a 10 ms pulse on every page change, only while vibration is enabled in
                     // preferences.
                     val vibratorService = requireContext().getSystemService("vibrator") as Vibrator
@@ -263,7 +263,7 @@ class AddCustomPackFragment : Fragment(), ViewSwitcher.ViewFactory, ImagePickerL
                 return
             }
             intent =
-                if (PreferenceStore.getSharedPreferences().getBoolean("Gallery", true)) {
+                if (PreferenceStore.preferences.getBoolean("Gallery", true)) {
                     Intent("android.intent.action.PICK")
                 } else {
                     Intent("android.intent.action.OPEN_DOCUMENT")

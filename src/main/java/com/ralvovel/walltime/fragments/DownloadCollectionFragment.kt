@@ -69,8 +69,8 @@ class DownloadCollectionFragment : Fragment() {
         // so each later resume repeats them.
         if (downloadSucceeded) {
             AlertMessages.showDownloadFinishAlert(requireActivity())
-            val downloadPacksCount = PreferenceStore.preferences().getInt("DownloadPacksCount", 0)
-            PreferenceStore.preferences().edit().putInt("DownloadPacksCount", downloadPacksCount + 1).apply()
+            val downloadPacksCount = PreferenceStore.preferences.getInt("DownloadPacksCount", 0)
+            PreferenceStore.preferences.edit().putInt("DownloadPacksCount", downloadPacksCount + 1).apply()
             NavigationHelper.findNavController(this).popBackStack(R.id.storeFragment, true)
             NavigationHelper.findNavController(this).popBackStack(R.id.mainScreenFragment, true)
             // Ads are shown after every second downloaded pack
@@ -149,8 +149,8 @@ class DownloadCollectionFragment : Fragment() {
         if (success) {
             downloadSucceeded = true
             AlertMessages.showDownloadFinishAlert(requireActivity())
-            val downloadPacksCount = PreferenceStore.preferences().getInt("DownloadPacksCount", 0)
-            PreferenceStore.preferences().edit().putInt("DownloadPacksCount", downloadPacksCount + 1).apply()
+            val downloadPacksCount = PreferenceStore.preferences.getInt("DownloadPacksCount", 0)
+            PreferenceStore.preferences.edit().putInt("DownloadPacksCount", downloadPacksCount + 1).apply()
             // Navigation is held back while paused and is done in onResume once downloadSucceeded
             // is seen there.
             if (paused.not()) {
@@ -159,7 +159,7 @@ class DownloadCollectionFragment : Fragment() {
                 NavigationHelper.findNavController(this).navigate(R.id.action_global_libraryFragment, Bundle().apply {
                     // The flag is set only on an even total of downloaded packs and only when the
                     // "Subscription" preference is false or absent.
-                    putBoolean("ads", (downloadPacksCount + 1) % 2 == 0 && PreferenceStore.preferences().getBoolean("Subscription", false).not())
+                    putBoolean("ads", (downloadPacksCount + 1) % 2 == 0 && PreferenceStore.preferences.getBoolean("Subscription", false).not())
                 })
             }
         } else {
@@ -169,7 +169,7 @@ class DownloadCollectionFragment : Fragment() {
             binding!!.download.setProgress(100)
             binding!!.download.text = getString(R.string.download_object, Formatter.formatShortFileSize(requireContext(), viewModel.model.weight))
             // Remember the failed pack and schedule its removal
-            PreferenceStore.preferences().edit().putString("ErrorPack", packName).apply()
+            PreferenceStore.preferences.edit().putString("ErrorPack", packName).apply()
             val work = OneTimeWorkRequest.Builder(DeleteErrorPackWorker::class.java).addTag("ErrorPack").build()
             WorkManager.getInstance(requireContext()).run {
                 // KEEP leaves an already queued "ErrorPack" job in place, so a second failure only

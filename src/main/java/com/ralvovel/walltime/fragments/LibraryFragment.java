@@ -139,12 +139,12 @@ public final class LibraryFragment extends CollectionFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        // The stored "Path" preference becomes PreferenceStore.currentPath; an unset value gives
+        // The stored "Path" preference becomes PreferenceStore.path; an unset value gives
         // the empty string.
-        if (PreferenceStore.sharedPreferences().getString("Path", null) != null) {
-            PreferenceStore.currentPath = PreferenceStore.sharedPreferences().getString("Path", "");
+        if (PreferenceStore.getPreferences().getString("Path", null) != null) {
+            PreferenceStore.path = PreferenceStore.getPreferences().getString("Path", "");
         } else {
-            PreferenceStore.currentPath = "";
+            PreferenceStore.path = "";
         }
         // The interstitial is shown only when the args request ads and one is already loaded;
         // after showing, the next one is requested.
@@ -237,10 +237,10 @@ public final class LibraryFragment extends CollectionFragment {
     @Override
     public final void onReloadRequested(DialogAction action) {
         // The path is reread before fetching so the fetch sees the current stored value.
-        if (PreferenceStore.sharedPreferences().getString("Path", null) != null) {
-            PreferenceStore.currentPath = PreferenceStore.sharedPreferences().getString("Path", "");
+        if (PreferenceStore.getPreferences().getString("Path", null) != null) {
+            PreferenceStore.path = PreferenceStore.getPreferences().getString("Path", "");
         } else {
-            PreferenceStore.currentPath = "";
+            PreferenceStore.path = "";
         }
         ((LibraryViewModel) libraryViewModel.getValue()).fetchData(requireActivity().getApplication());
     }

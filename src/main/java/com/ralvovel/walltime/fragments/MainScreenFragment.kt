@@ -64,7 +64,7 @@ class MainScreenFragment : BaseDialogFragment() {
         private val indicator: PageIndicatorView
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            if (PreferenceStore.vibrationEnabled) {
+            if (PreferenceStore.vibrator) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                     vibrator.vibrate(VibrationPatterns.pageChange())
@@ -102,12 +102,12 @@ class MainScreenFragment : BaseDialogFragment() {
         if (success) {
             AlertMessages.showDownloadFinishAlert(requireActivity())
             packDownloaded = true
-            val count = PreferenceStore.preferences().getInt("DownloadPacksCount", 0)
-            PreferenceStore.preferences().edit().putInt("DownloadPacksCount", count + 1).apply()
+            val count = PreferenceStore.preferences.getInt("DownloadPacksCount", 0)
+            PreferenceStore.preferences.edit().putInt("DownloadPacksCount", count + 1).apply()
             // The count is read before the increment, so the check uses count + 1: the 2nd, 4th,
             // 6th successful download shows an interstitial, and never when the "Subscription"
             // flag is set.
-            if ((count + 1) % 2 == 0 && !PreferenceStore.preferences().getBoolean("Subscription", false)) {
+            if ((count + 1) % 2 == 0 && !PreferenceStore.preferences.getBoolean("Subscription", false)) {
                 if (adsViewModel.interstitialAd != null) {
                     adsViewModel.interstitialAd?.show(requireActivity())
                     // A shown interstitial is used up, so a fresh one is requested right away for
@@ -118,7 +118,7 @@ class MainScreenFragment : BaseDialogFragment() {
             mainScreenViewModel.fetchData(requireActivity().application)
         } else {
             AlertMessages.showErrorAlert(requireActivity())
-            PreferenceStore.preferences().edit().putString("ErrorPack", packName).apply()
+            PreferenceStore.preferences.edit().putString("ErrorPack", packName).apply()
             // KEEP means repeated failures while a cleanup job is pending do not queue a second
             // one; the pack name stored above is what that job reads.
             val workRequest = OneTimeWorkRequest.Builder(DeleteErrorPackWorker::class.java).addTag("ErrorPack").build()
@@ -142,8 +142,8 @@ class MainScreenFragment : BaseDialogFragment() {
         // A missing "Path" key becomes an empty string, so PreferenceStore.path is set to ""
         // rather than null when nothing is saved.
         PreferenceStore.path =
-            if (PreferenceStore.preferences().getString("Path", null) != null) {
-                PreferenceStore.preferences().getString("Path", "")
+            if (PreferenceStore.preferences.getString("Path", null) != null) {
+                PreferenceStore.preferences.getString("Path", "")
             } else {
                 ""
             }
@@ -156,7 +156,7 @@ class MainScreenFragment : BaseDialogFragment() {
             100L
         )
         // Request a consent information update
-        if (PreferenceStore.preferences().getInt("OpenAppCount", 0) > 0) {
+        if (PreferenceStore.preferences.getInt("OpenAppCount", 0) > 0) {
             val builder = ConsentRequestParameters.Builder()
             val params = builder.build()
             val consentInformation = UserMessagingPlatform.getConsentInformation(requireContext())
@@ -171,7 +171,7 @@ class MainScreenFragment : BaseDialogFragment() {
         if (UpdateChecker.getInstance().enabled) {
             // A stored version other than "1.7" shows the changelog without updating the stored
             // value; a missing key reads as "1.7" and is written back explicitly.
-            if (PreferenceStore.preferences().getString("Version", "1.7") != "1.7") {
+            if (PreferenceStore.preferences.getString("Version", "1.7") != "1.7") {
                 // Open "App changelog" dialog
                 val versions = UpdateChecker.getInstance().versionList
                 if (versions != null) {
@@ -181,7 +181,7 @@ class MainScreenFragment : BaseDialogFragment() {
                     )
                 }
             } else {
-                PreferenceStore.preferences().edit().putString("Version", "1.7").apply()
+                PreferenceStore.preferences.edit().putString("Version", "1.7").apply()
             }
         } else {
             // SendIntentException from runCode is only printed; the rest of setup continues.
@@ -193,13 +193,13 @@ class MainScreenFragment : BaseDialogFragment() {
         }
         // Check personal collection permission
         try {
-            val type = PreferenceStore.preferences().getString("Type", null)
+            val type = PreferenceStore.preferences.getString("Type", null)
             // A personal collection without the needed permission is stopped: "Wallpaper" work is
             // cancelled, the saved collection settings are reset to null or -1, and the personal
             // list is refreshed.
             if (type == "personal" && !PermissionChecks.hasPermission(requireContext())) {
                 WorkManagerImpl.getInstance(requireContext()).c("Wallpaper")
-                PreferenceStore.preferences().edit()
+                PreferenceStore.preferences.edit()
                     .putString("Path", null)
                     .putInt("Timing", -1)
                     .putInt("Width", -1)
@@ -282,8 +282,8 @@ class MainScreenFragment : BaseDialogFragment() {
         // The path is re-read first so the refreshed collections see the current saved value, with
         // "" when it is absent.
         PreferenceStore.path =
-            if (PreferenceStore.preferences().getString("Path", null) != null) {
-                PreferenceStore.preferences().getString("Path", "")
+            if (PreferenceStore.preferences.getString("Path", null) != null) {
+                PreferenceStore.preferences.getString("Path", "")
             } else {
                 ""
             }

@@ -211,7 +211,7 @@ class PreviewCollectionFragment :
                             // Page position indexes timingTitles directly, so the chosen titles
                             // must have at least as many entries as there are files.
                             binding.time.setText(timingTitles[position])
-                            if (PreferenceStore.vibration) {
+                            if (PreferenceStore.vibrator) {
                                 (requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(10)
                             }
                         }

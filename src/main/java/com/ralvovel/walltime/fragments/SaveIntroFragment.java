@@ -151,7 +151,7 @@ public final class SaveIntroFragment extends Fragment {
         // Stopping without a pending navigation records the pack name under "ErrorPack" and queues
         // DeleteErrorPackWorker.
         if (!shouldNavigate) {
-            SharedPreferences.Editor writer = PreferenceStore.sharedPreferences().edit();
+            SharedPreferences.Editor writer = PreferenceStore.getPreferences().edit();
             SaveIntroBinding binding = this.binding;
             // onStop runs before onDestroyView, so the binding is still set here.
             Intrinsics.checkNotNull(binding);

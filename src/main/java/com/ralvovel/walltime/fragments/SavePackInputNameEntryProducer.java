@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment;
 
 import com.ralvovel.walltime.R;
 
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import navigation.NavigationHelper;
 
 /**

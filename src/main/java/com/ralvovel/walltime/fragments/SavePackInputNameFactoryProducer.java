@@ -2,10 +2,10 @@ package com.ralvovel.walltime.fragments;
 
 import delegates.ViewModelLazyHelper;
 
-import functions.Function0;
-import internal.Lambda;
-import runtime.Lazy;
-import runtime.SynchronizedLazyImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.SynchronizedLazyImpl;
 
 /**
  * Supplies the default view model factory of the shared back stack entry, so creation matches the

@@ -19,7 +19,7 @@ import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonSubtitleView;
 
 import databinding.SettingsSubsFullscreenBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.BackClickListener;
 import listeners.CompleteClickListener;
 import app.listeners.DeleteClickListener;

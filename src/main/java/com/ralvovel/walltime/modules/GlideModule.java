@@ -15,7 +15,7 @@ import java.io.InputStream;
 
 import oc.PreviewReference;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import r4.Downsampler;
 

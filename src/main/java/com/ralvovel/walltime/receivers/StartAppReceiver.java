@@ -9,7 +9,7 @@ import app.ui.WallpaperTask;
 
 import e3.WallpaperScheduler;
 
-import pf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartAppReceiver extends BroadcastReceiver {
 

@@ -53,10 +53,10 @@ class PushMessageService : FirebaseMessagingService() {
 
         // Preferences are loaded here because the service can start without the app's UI having
         // set them up.
-        PreferenceStore.prefs = applicationContext.getSharedPreferences("SettingsApp", 0)
+        PreferenceStore.preferences = applicationContext.getSharedPreferences("SettingsApp", 0)
 
         // if should push notify
-        val pushIsVisible: Boolean = PreferenceStore.prefs.getBoolean("PushVisible", true)
+        val pushIsVisible: Boolean = PreferenceStore.preferences.getBoolean("PushVisible", true)
 
         // set default app icon as notification logo
         var bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_icon_notification)
@@ -69,7 +69,7 @@ class PushMessageService : FirebaseMessagingService() {
 
                 // Any saved language other than "ru" uses "title-en" when present and falls back
                 // to "title" otherwise; getMessageBody chooses the body the same way.
-                if(PreferenceStore.prefs.getString("Language", "ru") != "ru") {
+                if(PreferenceStore.preferences.getString("Language", "ru") != "ru") {
                     if(message.data["title-en"] != null) {
                         title = message.data["title-en"]
                     }
@@ -147,11 +147,11 @@ class PushMessageService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         // preferences
-        PreferenceStore.prefs = applicationContext.getSharedPreferences("SettingsApp", 0)
+        PreferenceStore.preferences = applicationContext.getSharedPreferences("SettingsApp", 0)
 
         // Subscribes unless the stored "Topic" is exactly "release"; a missing value counts as not
         // subscribed.
-        if (PreferenceStore.prefs.getString("Topic", null) == null || PreferenceStore.prefs.getString("Topic", "") != "release") {
+        if (PreferenceStore.preferences.getString("Topic", null) == null || PreferenceStore.preferences.getString("Topic", "") != "release") {
             // it should be the first registration to topic
             val messaging = FirebaseMessaging.getInstance()
             messaging.subscribeToTopic("release").addOnCompleteListener(SubscribeCallback(messaging))
@@ -164,7 +164,7 @@ class PushMessageService : FirebaseMessagingService() {
      */
     fun getMessageBody(message: RemoteMessage): String? {
         return if (message.data["body"] != null) {
-            if (PreferenceStore.prefs.getString("Language", "ru") != "ru") {
+            if (PreferenceStore.preferences.getString("Language", "ru") != "ru") {
                 if (message.data["body-en"] != null) {
                     message.data["body-en"]
                 } else {

@@ -204,11 +204,11 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
         if (success) {
             this.pendingRefresh = true;
             AlertMessages.showDownloadFinishAlert(requireActivity());
-            int packsCount = PreferenceStore.prefs().getInt("DownloadPacksCount", 0) + 1;
-            PreferenceStore.prefs().edit().putInt("DownloadPacksCount", packsCount).apply();
+            int packsCount = PreferenceStore.getPreferences().getInt("DownloadPacksCount", 0) + 1;
+            PreferenceStore.getPreferences().edit().putInt("DownloadPacksCount", packsCount).apply();
             // With no subscription an ad is shown on every second download, e.g. counts 2, 4 and 6
             // but not 1 or 3.
-            if (packsCount % 2 == 0 && !PreferenceStore.prefs().getBoolean("Subscription", false)) {
+            if (packsCount % 2 == 0 && !PreferenceStore.getPreferences().getBoolean("Subscription", false)) {
                 c1_2 viewModel = this.viewModel;
                 if (((StoreViewModel) viewModel.getValue()).ad != null) {
                     AdController ad = ((StoreViewModel) viewModel.getValue()).ad;
@@ -224,7 +224,7 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
             observeCollections();
         } else {
             AlertMessages.showErrorAlert(requireActivity());
-            SharedPreferences.Editor editor = PreferenceStore.prefs().edit();
+            SharedPreferences.Editor editor = PreferenceStore.getPreferences().edit();
             // The worker reads back this key to know which pack to delete.
             editor.putString("ErrorPack", message).apply();
             m_2 deleteErrorPackWork = new m_2.a_2(DeleteErrorPackWorker.class)
@@ -324,8 +324,8 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
     @Override
     public final void onStoragePathChanged(DialogAction reason) {
         // A missing Path setting falls back to the empty string before the list reloads.
-        if (PreferenceStore.prefs().getString("Path", null) != null) {
-            PreferenceStore.path = PreferenceStore.prefs().getString("Path", "");
+        if (PreferenceStore.getPreferences().getString("Path", null) != null) {
+            PreferenceStore.path = PreferenceStore.getPreferences().getString("Path", "");
         } else {
             PreferenceStore.path = "";
         }
