@@ -26,7 +26,7 @@ def unpack_classes(aar, out):
                     f.write(z.read(name))
                 with zipfile.ZipFile(jar) as j:
                     for entry in j.namelist():
-                        if not entry.endswith('/') and not entry.startswith('META-INF/'):
+                        if not entry.endswith('/') and (not entry.startswith('META-INF/') or entry.endswith('.kotlin_module')):
                             j.extract(entry, out)
 
 

@@ -3,6 +3,7 @@ package app.adapters
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvovel.walltime.R
 import com.ralvovel.walltime.fragments.shareCollection.ShareCollectionFragment
@@ -27,13 +28,13 @@ class ActionClickListener(action: Int, data: Any) : View.OnClickListener {
                 val holder = context as RecyclerView.ViewHolder
                 // The activity comes from the holder's view, so the holder must still be attached
                 // to a FragmentActivity.
-                val activity = (holder as RelativeItemHolder).binding.container.context as FragmentActivity
-                g2.f0_2.a(activity).j(R.id.action_settingMainFragment_to_subsFragment, Bundle(), null)
+                val activity = (holder as RelativeItemHolder).binding.rootView.context as FragmentActivity
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.action_settingMainFragment_to_subsFragment, Bundle(), null)
             }
             else -> {
                 val fragment = context as ShareCollectionFragment
                 // Any action other than 0 sends the share flow back to step 0.
-                fragment.stepState.goTo(0)
+                fragment.stepState.value = 0
             }
         }
     }

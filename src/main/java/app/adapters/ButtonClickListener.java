@@ -8,7 +8,9 @@ import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.dialogs.ChangelogDialogFragment;
 import com.ralvovel.walltime.dialogs.StartWallpaperDialogFragment;
 
-import databinding.StartWallpaperBinding;
+import androidx.navigation.Navigation;
+
+import app.databinding.StartWallpaperBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,13 +37,13 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 FragmentActivity activity = (FragmentActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                g2.f0_2.a(activity).j(R.id.create_collection, null, null);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.create_collection, null, null);
                 return;
             case 1:
                 ChangelogDialogFragment changelogDialogFragment = (ChangelogDialogFragment) target;
                 int dialogMode = ChangelogDialogFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(changelogDialogFragment, "this$0");
-                changelogDialogFragment.l0();
+                changelogDialogFragment.dismiss();
                 return;
             // Swaps the content for a progress view and disables both buttons so the apply cannot
             // be started twice.
@@ -51,16 +53,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(startWallpaperDialogFragment, "this$0");
                 StartWallpaperBinding contentBinding = startWallpaperDialogFragment.binding;
                 Intrinsics.checkNotNull(contentBinding);
-                contentBinding.contentLayout.setVisibility(8);
+                contentBinding.systemButton.setVisibility(8);
                 StartWallpaperBinding progressBinding = startWallpaperDialogFragment.binding;
                 Intrinsics.checkNotNull(progressBinding);
-                progressBinding.progressLayout.setVisibility(0);
+                progressBinding.systemProgress.setVisibility(0);
                 StartWallpaperBinding applyBinding = startWallpaperDialogFragment.binding;
                 Intrinsics.checkNotNull(applyBinding);
-                applyBinding.applyButton.setEnabled(false);
+                applyBinding.lockButton.setEnabled(false);
                 StartWallpaperBinding cancelBinding = startWallpaperDialogFragment.binding;
                 Intrinsics.checkNotNull(cancelBinding);
-                cancelBinding.cancelButton.setEnabled(false);
+                cancelBinding.allButton.setEnabled(false);
                 // The wallpaper goes to the system target, and is set before loading or applying
                 // begins.
                 startWallpaperDialogFragment.selectedType = "system";

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.buttons.ProgressButtonView;
-import com.google.android.gms.internal.ads.o8_2;
+import app.model2.LoadingState;
 
-import bindings.LayoutBinding;
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ExpandedCardBinding;
 
 /**
@@ -21,9 +21,9 @@ import app.databinding.ExpandedCardBinding;
 public final class ButtonProgressReceiver extends BroadcastReceiver {
     public final CollectionAdapter adapter;
     public final FragmentActivity activity;
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
 
-    public ButtonProgressReceiver(LayoutBinding layoutBinding, CollectionAdapter collectionAdapter, FragmentActivity fragmentActivity) {
+    public ButtonProgressReceiver(ViewBinding layoutBinding, CollectionAdapter collectionAdapter, FragmentActivity fragmentActivity) {
         this.binding = layoutBinding;
         this.adapter = collectionAdapter;
         this.activity = fragmentActivity;
@@ -36,8 +36,8 @@ public final class ButtonProgressReceiver extends BroadcastReceiver {
         // ignored.
         int intExtra = intent.getIntExtra("progress", 0);
         if (stringExtra != null) {
-            int stateCode = o8_2.g(stringExtra);
-            LayoutBinding layoutBinding = this.binding;
+            int stateCode = LoadingState.valueOf(stringExtra);
+            ViewBinding layoutBinding = this.binding;
             FragmentActivity fragmentActivity = this.activity;
             // state 1 reports progress, states 2 and 3 end the download
             if (stateCode == 1) {
@@ -56,7 +56,7 @@ public final class ButtonProgressReceiver extends BroadcastReceiver {
                 // selectedPosition of -1 is the idle value those listeners check.
                 this.adapter.selectionMode = false;
                 this.adapter.selectedPosition = -1;
-                LocalBroadcasts.getInstance(fragmentActivity).unregisterReceiver(this);
+                LocalBroadcastManager.getInstance(fragmentActivity).unregisterReceiver(this);
             }
         }
     }

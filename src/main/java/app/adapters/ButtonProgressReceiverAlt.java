@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.buttons.ProgressButtonView;
-import com.google.android.gms.internal.ads.o8_2;
+import app.model2.LoadingState;
 
-import bindings.LayoutBinding;
-import broadcast.LocalBroadcasts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.CollapsedCardBinding;
 
 /**
@@ -20,9 +20,9 @@ import app.databinding.CollapsedCardBinding;
 public final class ButtonProgressReceiverAlt extends BroadcastReceiver {
     public final CollectionAdapter adapter;
     public final FragmentActivity activity;
-    public final LayoutBinding binding;
+    public final ViewBinding binding;
 
-    public ButtonProgressReceiverAlt(LayoutBinding layoutBinding, CollectionAdapter collectionAdapter, FragmentActivity fragmentActivity) {
+    public ButtonProgressReceiverAlt(ViewBinding layoutBinding, CollectionAdapter collectionAdapter, FragmentActivity fragmentActivity) {
         this.binding = layoutBinding;
         this.adapter = collectionAdapter;
         this.activity = fragmentActivity;
@@ -33,8 +33,8 @@ public final class ButtonProgressReceiverAlt extends BroadcastReceiver {
         String stringExtra = intent.getStringExtra("state");
         int intExtra = intent.getIntExtra("progress", 0);
         if (stringExtra != null) {
-            int stateCode = o8_2.g(stringExtra);
-            LayoutBinding layoutBinding = this.binding;
+            int stateCode = LoadingState.valueOf(stringExtra);
+            ViewBinding layoutBinding = this.binding;
             FragmentActivity fragmentActivity = this.activity;
             // state 1 reports progress, states 2 and 3 end the download
             if (stateCode == 1) {
@@ -51,7 +51,7 @@ public final class ButtonProgressReceiverAlt extends BroadcastReceiver {
                 // again.
                 this.adapter.selectionMode = false;
                 this.adapter.selectedPosition = -1;
-                LocalBroadcasts.getInstance(fragmentActivity).unregisterReceiver(this);
+                LocalBroadcastManager.getInstance(fragmentActivity).unregisterReceiver(this);
             }
         }
     }

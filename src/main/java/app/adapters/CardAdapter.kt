@@ -11,26 +11,32 @@ import app.databinding.AdsItemBinding
 import app.databinding.ButtonCardBinding
 import app.databinding.ChipCardBinding
 import app.databinding.DualCardBinding
-import app.databinding.EmptyCardBinding
+import app.databinding.ItemBinding
 import app.databinding.HeaderInfoCardBinding
 import app.model2.WallpaperItem
 import app.ui.PreferenceStore
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.ralvovel.walltime.R
 import com.ralvovel.walltime.components.TextView
 import com.ralvovel.walltime.entities.collections.CollectionAdsEntity
 import com.ralvovel.walltime.entities.collections.CollectionEntity
 import com.ralvovel.walltime.fragments.MainScreenFragment
-import dialogs.DialogAction
+import enums.DialogAction
 import listeners.DeleteListener
 import listeners.UpdateListener
 
-class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainScreenFragment, deleteListener: MainScreenFragment) :
+class CardAdapter(@JvmField val items: List<CollectionEntity>, updateListener: MainScreenFragment, deleteListener: MainScreenFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), DeleteListener{
 
     lateinit var holder: GenericHolder
 
-    val updateListener: UpdateListener = updateListener
+    /**
+     * The personal card whose actions are shown after a long press; null when none is.
+     */
+    @JvmField var selectedHolder: GenericHolder? = null
+
+    @JvmField val updateListener: UpdateListener = updateListener
     val deleteListener: DeleteListener = deleteListener
 
     override fun getItemCount(): Int {
@@ -80,7 +86,7 @@ class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainSc
 
             1 -> {
                 val binding =
-                    EmptyCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 GenericBindingHolder2(binding)
             }
 
@@ -99,7 +105,7 @@ class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainSc
             4 -> {
                 val binding =
                     AdsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                AdsHolder(binding)
+                NativeAdViewHolder(binding)
             }
 
             else -> {
@@ -151,10 +157,10 @@ class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainSc
             2 -> {
                 val h = holder as GenericBindingHolder3
                 val binding = h.binding
-                binding.button.setOnClickListener(SubscribeClickListener(0, h))
+                binding.button.setOnClickListener(DispatchClickListener(0, h))
             }
             4 -> {
-                val h = holder as AdsHolder
+                val h = holder as NativeAdViewHolder
                 // Only rows typed 5 or 6 reach this branch, and they must be CollectionAdsEntity
                 // or the cast throws.
                 val nativeAd = (items[position] as CollectionAdsEntity).nativeAd
@@ -167,30 +173,30 @@ class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainSc
                 adView.iconView = adView.findViewById(R.id.ad_app_icon)
                 adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
-                (adView.headlineView as TextView).text = nativeAd.c()
+                (adView.headlineView as TextView).text = nativeAd.headline
                 (adView.mediaView?.also { it.setImageScaleType(ImageView.ScaleType.CENTER_CROP) })
-                nativeAd.e()?.also { adView.mediaView?.setMediaContent(it) }
+                nativeAd.mediaContent?.also { adView.mediaView?.setMediaContent(it) }
 
                 // Each optional asset is hidden with GONE when absent and made VISIBLE again when
                 // present, because a recycled holder may carry the previous ad's visibility.
-                if (nativeAd.b() == null) {
+                if (nativeAd.body == null) {
                     adView.bodyView?.visibility = View.GONE
                 } else {
                     (adView.bodyView?.also { it.visibility = View.VISIBLE } as TextView).text =
-                        nativeAd.b()
+                        nativeAd.body
                 }
-                if (nativeAd.d() == null) {
+                if (nativeAd.icon == null) {
                     adView.iconView?.visibility = View.GONE
                 } else {
                     (adView.iconView as ImageView).also {
-                        it.setImageDrawable(nativeAd.d()?.b)
+                        it.setImageDrawable(nativeAd.icon?.drawable)
                     }
                     (adView.iconView?.also { it.visibility = View.VISIBLE })
                 }
-                if (nativeAd.a() == null) {
+                if (nativeAd.advertiser == null) {
                     adView.advertiserView?.visibility = View.GONE
                 } else {
-                    (adView.advertiserView as TextView).text = nativeAd.a()
+                    (adView.advertiserView as TextView).text = nativeAd.advertiser
                     adView.advertiserView?.visibility = View.VISIBLE
                 }
                 // The ad view is removed from the container and re-added, so a rebound holder
@@ -212,7 +218,7 @@ class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainSc
                 // The image is loaded at 450 by 450 to bound the bitmap size for a card thumbnail.
                 Glide.with(root.context)
                     .load(collectionItem.bitmap)
-                    .apply(z4.g_2().t(450, 450))
+                    .apply(RequestOptions().override(450, 450))
                     .into(binding.imageMain)
                 binding.name.text = collectionItem.title
 
@@ -262,7 +268,7 @@ class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainSc
                 // The listeners capture position at bind time, so they keep that index until the
                 // row is bound again.
                 binding.cardView.setOnLongClickListener(
-                    CollectionLongClickListener(
+                    CollectionLongClickListener3(
                         collectionItem,
                         this,
                         h,
@@ -307,7 +313,7 @@ class CardAdapter(val items: ArrayList<CollectionEntity>, updateListener: MainSc
     /**
      * Deletions are passed straight on to the fragment given as deleteListener.
      */
-    override fun onItemDeleted(t: DialogAction) {
-        deleteListener.onItemDeleted(t)
+    override fun onDeleted(t: DialogAction) {
+        deleteListener.onDeleted(t)
     }
 }

@@ -52,7 +52,7 @@ public final class ChangelogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ChangelogHeaderHolder changelogHeaderHolder = (ChangelogHeaderHolder) viewHolder;
             String number = update.get(position).number;
             Intrinsics.checkNotNullParameter(number, "data");
-            changelogHeaderHolder.binding.title.setText(number);
+            changelogHeaderHolder.binding.label.setText(number);
         }
         if (viewHolder instanceof ChangelogBodyHolder) {
             String title = update.get(position).title;
@@ -61,7 +61,7 @@ public final class ChangelogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Intrinsics.checkNotNull(title);
             ChangelogBodyHolder changelogBodyHolder = (ChangelogBodyHolder) viewHolder;
             LabelBinding binding = changelogBodyHolder.binding;
-            binding.label.setText(binding.rootScreen.getContext().getString(R.string.update_changelog, new Object[]{title}));
+            binding.label.setText(binding.root.getContext().getString(R.string.update_changelog, new Object[]{title}));
         }
     }
 
@@ -92,7 +92,7 @@ public final class ChangelogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final LabelBinding binding;
 
         public ChangelogBodyHolder(LabelBinding binding) {
-            super(binding.rootScreen);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -101,7 +101,7 @@ public final class ChangelogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final LabelCardBinding binding;
 
         public ChangelogHeaderHolder(LabelCardBinding binding) {
-            super(binding.rootScreen);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -6,7 +6,7 @@ import app.databinding.ChipCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Clears the chosen image on a chip card and drops the adapter's selection.
+ * Hides a personal card's actions again and drops the adapter's selection.
  */
 public final class ClearSelectionClickListener implements View.OnClickListener {
     public final GenericHolder holder;
@@ -20,16 +20,16 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CardAdapter cardAdapter = this.owner;
-        Intrinsics.f(cardAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
         GenericHolder genericHolder = this.holder;
-        Intrinsics.f(genericHolder, "$holder");
+        Intrinsics.checkNotNullParameter(genericHolder, "$holder");
         ChipCardBinding chipCardBinding = genericHolder.binding;
-        // The hint is shown while label, thumbnail and remove button are hidden, without changing
-        // layout size.
-        chipCardBinding.selectedLabel.setVisibility(4);
-        chipCardBinding.thumbnail.setVisibility(4);
-        chipCardBinding.emptyHint.setVisibility(0);
-        chipCardBinding.removeButton.setVisibility(4);
+        // The unselected mark is shown while the check mark, dim layer and actions are hidden,
+        // without changing layout size.
+        chipCardBinding.checkMark.setVisibility(4);
+        chipCardBinding.overlay.setVisibility(4);
+        chipCardBinding.unselectedMark.setVisibility(0);
+        chipCardBinding.selectedOverlay.setVisibility(4);
         cardAdapter.selectedHolder = null;
     }
 }

@@ -17,17 +17,18 @@ import app.databinding.ExpandedCardBinding
 import app.databinding.HeaderInfoCardBinding
 import app.databinding.NativeAdItemBinding
 import app.databinding.PackItemBinding
-import app.databinding.ParamsCollectionHeaderBinding
+import app.databinding.FrameTextBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.ralvovel.walltime.R
 import com.ralvovel.walltime.components.TextView
 import com.ralvovel.walltime.entities.collections.CollectionEntity
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity
 import java.io.File
-import listeners.CardClickListener
-import collections.CollectionAdsEntity
-import collections.CollectionHeaderEntity
-import json.CollectionView
+import app.listeners.CardClickListener
+import com.ralvovel.walltime.entities.collections.CollectionAdsEntity
+import app.items.CollectionHeaderEntity
+import app.filter.CollectionView
 
 class CollectionAdapter(
     models: List<CollectionEntity>,
@@ -47,9 +48,9 @@ class CollectionAdapter(
     /**
      * -1 means nothing is selected.
      */
-    var selectedPosition = -1
-    var selectedHolder: CollectionViewHolder? = null
-    var selectionMode = false
+    @JvmField var selectedPosition = -1
+    @JvmField var selectedHolder: CollectionViewHolder? = null
+    @JvmField var selectionMode = false
 
     init {
         this.clickListener = cardClickListener
@@ -98,7 +99,7 @@ class CollectionAdapter(
             else -> {
                 // Every unlisted type, 0 included, gets the header layout, but onBindViewHolder
                 // binds only type 0, so any other unknown type shows an empty header.
-                val binding = ParamsCollectionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = FrameTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 GenericBindingHolder(binding)
             }
         }
@@ -115,7 +116,7 @@ class CollectionAdapter(
             0 -> {
                 val vh = holder as GenericBindingHolder
                 val headerEntity = items[position] as CollectionHeaderEntity
-                val binding = vh.binding as ParamsCollectionHeaderBinding
+                val binding = vh.binding as FrameTextBinding
                 // Получаем данные из entityCollection
                 val textRes = headerEntity.textRes
                 val count =headerEntity.quantity
@@ -139,7 +140,7 @@ class CollectionAdapter(
                 val vh = holder as AdsViewHolder
                 val collectionEntity = items[position] as CollectionAdsEntity
                 val nativeAd = collectionEntity.nativeAd
-                val adView = vh.adView
+                val adView = vh.adView!!
                 // The ad view's child views must be registered before setNativeAd below, so the
                 // SDK knows which views hold each asset.
                 adView.mediaView = adView.findViewById(R.id.ad_media)
@@ -235,13 +236,13 @@ class CollectionAdapter(
                     binding = binding as ExpandedCardBinding
                     binding.titleText.text = collectionEntity.text
                     val context = binding.root.context
-                    (binding.progressButton).text = context.getString(R.string.download_object, Formatter.formatShortFileSize(binding.root.context, collectionEntity.weight))
+                    (binding.progressButton).setText(context.getString(R.string.download_object, Formatter.formatShortFileSize(binding.root.context, collectionEntity.weight)))
                     Glide.with(binding.root.context)
                         .load(
                             binding.root.context.getString(R.string.preview_url, collectionEntity.text.trim().lowercase().replace(" ", "") + ".png")
                         )
-                        .e()
-                        .i(k4.l_2.c)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(binding.previewImage)
 
                     val bodyClick =
@@ -253,7 +254,7 @@ class CollectionAdapter(
                     binding.startButton.setOnClickListener(clickStart)
 
                     val clickShare =
-                        ShareAuthorClickListener(vh, 0, shareEvent = collectionEntity)
+                        ShareAuthorClickListener(vh, 0, collectionEntity)
                     binding.button.setOnClickListener(clickShare)
 
                     val clickDelete = CollectionRemoveClickListener(vh, collectionEntity)
@@ -261,18 +262,18 @@ class CollectionAdapter(
                 }else if(binding is CollapsedCardBinding) {
                     binding.titleText.text = collectionEntity.text
                     val context = binding.root.context
-                    (binding.progressButton).text = context.getString(R.string.download_object, Formatter.formatShortFileSize(binding.root.context, collectionEntity.weight))
+                    (binding.progressButton).setText(context.getString(R.string.download_object, Formatter.formatShortFileSize(binding.root.context, collectionEntity.weight)))
                     Glide.with(binding.root.context)
                         .load(
                             binding.root.context.getString(R.string.preview_url, collectionEntity.text.trim().lowercase().replace(" ", "") + ".png")
                         )
-                        .e()
-                        .i(k4.l_2.c)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(binding.previewImage)
 
                     binding.bodyView.setOnClickListener( CollectionBodyTapListener(vh, collectionEntity))
 
-                    binding.startButton.setOnClickListener(IntroOrStartClickListener(vh, 0, shareEvent = collectionEntity))
+                    binding.startButton.setOnClickListener(IntroOrStartClickListener(vh, 0, collectionEntity))
 
                     binding.button.setOnClickListener( CollectionStopClickListener(vh, collectionEntity))
 
@@ -487,7 +488,7 @@ class CollectionAdapter(
                         position = position,
                         context,
                         collectionEntity,
-                        binding = binding,
+                        view = binding,
                     )
                     binding.progressButton.setOnClickListener(itemClick)
                 }

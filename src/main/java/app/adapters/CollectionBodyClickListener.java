@@ -23,9 +23,9 @@ public final class CollectionBodyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both captured values are checked non-null before the callback runs.
         CollectionViewHolder collectionViewHolder = this.owner;
-        Intrinsics.f(collectionViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(collectionViewHolder, "this$0");
         CollectionEventEntity collectionEventEntity = this.collection;
-        Intrinsics.f(collectionEventEntity, "$collection");
+        Intrinsics.checkNotNullParameter(collectionEventEntity, "$collection");
         collectionViewHolder.callback.onCardClick(collectionEventEntity, CardClickListener.Action.BODY);
     }
 }

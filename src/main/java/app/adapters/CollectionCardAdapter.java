@@ -23,12 +23,14 @@ import databinding.AddCardBinding;
 import app.databinding.ImageCardBinding;
 import databinding.InfoCardBinding;
 import app.model2.WallpaperPager;
-import util.Enums;
-import viewmodel.TimeFilterViewModel;
+import listeners.ImagePickerListener;
 
 import java.util.AbstractList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * its type ordinal.
  */
 public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public CollectionCardAdapter(AbstractList models, TimeFilterViewModel viewModel) {
+    public CollectionCardAdapter(AbstractList models, ImagePickerListener viewModel) {
         super();
         Intrinsics.checkNotNullParameter(models, "models");
         this.models = models;
@@ -46,11 +48,11 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public final List<WallpaperPager> models;
 
-    public final TimeFilterViewModel viewModel;
+    public final ImagePickerListener viewModel;
 
     @Override
     public final int getItemViewType(int position) {
-        int ordinal = Enums.ordinal((models.get(position)).type);
+        int ordinal = (models.get(position)).type - 1;
         // ordinal 2 shows a wallpaper card, 3 the info card, anything else the add card
         int viewType = 2;
         if (ordinal != 2) {
@@ -85,19 +87,19 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
                 InfoCardBinding infoBinding = infoCardHolder.binding;
                 // The label index is the holder's adapter position, so it must stay below the size
                 // of the label list chosen for this count.
-                infoBinding.timing.setText((CharSequence) ((List) infoCardHolder.labelLazy.getValue()).get(infoCardHolder.c()));
+                infoBinding.timing.setText((CharSequence) ((List) infoCardHolder.labelLazy.getValue()).get(infoCardHolder.getBindingAdapterPosition()));
                 View root = infoBinding.root;
                 // The shown number is one-based: position 0 reads as image 1.
-                String string = root.getContext().getString(R.string.add_pack_image_number, String.valueOf(infoCardHolder.c() + 1));
+                String string = root.getContext().getString(R.string.add_pack_image_number, String.valueOf(infoCardHolder.getBindingAdapterPosition() + 1));
                 infoBinding.name.setText(string);
-                ((RequestBuilder) ((RequestBuilder) Glide.with(root.getContext()).load(wallpaperPager.bitmap).diskCacheStrategy(DiskCacheStrategy.a)).apply(new RequestOptions().override(800, 800)).y()).into(infoBinding.image);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(root.getContext()).load(wallpaperPager.bitmap).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(800, 800)).centerCrop()).into(infoBinding.image);
                 return;
             }
             WallpaperHolder wallpaperHolder = (WallpaperHolder) viewHolder;
             WallpaperPager wallpaperPager2 = list.get(position);
             Intrinsics.checkNotNullParameter(wallpaperPager2, "items");
             ImageCardBinding imageBinding = wallpaperHolder.binding;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(imageBinding.root.getContext()).load(wallpaperPager2.bitmap).diskCacheStrategy(DiskCacheStrategy.a)).apply(new RequestOptions().override(800, 800)).y()).into(imageBinding.image);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(imageBinding.root.getContext()).load(wallpaperPager2.bitmap).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(800, 800)).centerCrop()).into(imageBinding.image);
             return;
         }
         AddCardHolder addCardHolder = (AddCardHolder) viewHolder;
@@ -113,7 +115,7 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
         if (uri == null) {
             addBinding.imageAdd.setVisibility(0);
         } else {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(addBinding.rootScreen.getContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.a)).apply(new RequestOptions().override(800, 800)).y()).into(addBinding.imageMain);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(addBinding.rootScreen.getContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(800, 800)).centerCrop()).into(addBinding.imageMain);
         }
     }
 
@@ -134,7 +136,7 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
                     ImageView imageMain = (ImageView) ViewBindings.findChildViewById(addView, R.id.image_main);
                     if (imageMain != null) {
                         AddCardBinding addCardBinding = new AddCardBinding(cardView, cardView, imageAdd, imageMain);
-                        TimeFilterViewModel viewModel = this.viewModel;
+                        ImagePickerListener viewModel = this.viewModel;
                         // Add cards need a view model; an adapter built with a null viewModel
                         // fails here on the first add card.
                         Intrinsics.checkNotNull(viewModel);
@@ -195,13 +197,13 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
             this.binding = infoCardBinding;
             this.count = count;
             // Timing labels depend on the number of images in the collection
-            labelLazy = new ff.i_2<>(new Function0<Object>() {
+            labelLazy = LazyKt.lazy(new Function0<Object>() {
                 @Override
                 public Object invoke() {
                     int size = InfoCardHolder.this.count;
                     // Counts 4, 6 and 8 each pick their own label set; any other count uses the
                     // fallback set.
-                    return size != 4 ? size != 6 ? size != 8 ? gf.e_2.n(gn.A) : gf.e_2.n(gn.x) : gf.e_2.n(gn.y) : gf.e_2.n(gn.z);
+                    return size != 4 ? size != 6 ? size != 8 ? ArraysKt.asList(gn.A) : ArraysKt.asList(gn.x) : ArraysKt.asList(gn.y) : ArraysKt.asList(gn.z);
                 }
             });
         }
@@ -210,11 +212,11 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public final InfoCardBinding binding;
 
-        public final ff.i_2 labelLazy;
+        public final Lazy labelLazy;
     }
 
     public static final class AddCardHolder extends RecyclerView.ViewHolder {
-        public AddCardHolder(AddCardBinding addCardBinding, TimeFilterViewModel viewModel) {
+        public AddCardHolder(AddCardBinding addCardBinding, ImagePickerListener viewModel) {
             super(addCardBinding.rootScreen);
             this.binding = addCardBinding;
             this.viewModel = viewModel;
@@ -222,6 +224,6 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public final AddCardBinding binding;
 
-        public final TimeFilterViewModel viewModel;
+        public final ImagePickerListener viewModel;
     }
 }

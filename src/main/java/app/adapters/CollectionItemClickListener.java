@@ -7,8 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 
 import app.model2.WallpaperItem;
-import events.CollectionEvent;
-import navigation.Navigation;
+import androidx.navigation.Navigation;
+
+import com.ralvovel.walltime.R;
+
+import app.directions.OpenCollectionDirections;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,13 +33,13 @@ public final class CollectionItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CardAdapter cardAdapter = this.owner;
-        Intrinsics.f(cardAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
         GenericHolder genericHolder = this.holder;
-        Intrinsics.f(genericHolder, "$holder");
+        Intrinsics.checkNotNullParameter(genericHolder, "$holder");
         WallpaperItem wallpaperItem = this.collection;
-        Intrinsics.f(wallpaperItem, "$collection");
+        Intrinsics.checkNotNullParameter(wallpaperItem, "$collection");
         FragmentActivity fragmentActivity = this.activity;
-        Intrinsics.f(fragmentActivity, "$activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
         GenericHolder genericHolder2 = cardAdapter.selectedHolder;
         // Tapping the card that is already selected does nothing.
         if (genericHolder2 != null && genericHolder2 == genericHolder) {
@@ -48,10 +51,10 @@ public final class CollectionItemClickListener implements View.OnClickListener {
         }
         // Title and sortKey must be non-null here or the check throws.
         String str2 = wallpaperItem.title;
-        Intrinsics.c(str2);
+        Intrinsics.checkNotNull(str2);
         String str3 = wallpaperItem.sortKey;
-        Intrinsics.c(str3);
-        CollectionEventEntity collectionEventEntity = new CollectionEventEntity(str2, str3, null, null, wallpaperItem.count, wallpaperItem.sequence, wallpaperItem.type, wallpaperItem.pinned, false, 256, null);
-        Navigation.a(fragmentActivity).m(new CollectionEvent(collectionEventEntity, wallpaperItem.selected));
+        Intrinsics.checkNotNull(str3);
+        CollectionEventEntity collectionEventEntity = new CollectionEventEntity(str2, str3, null, null, wallpaperItem.position, wallpaperItem.sequence, wallpaperItem.type, wallpaperItem.pinned, false, 256, null);
+        Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment).navigate(new OpenCollectionDirections(collectionEventEntity, wallpaperItem.selected));
     }
 }

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 
@@ -13,7 +13,9 @@ import app.databinding.CollapsedCardBinding;
 import app.databinding.ExpandedCardBinding;
 import app.ui.AlertMessages;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -41,15 +43,15 @@ public final class CollectionLongClickListener implements View.OnLongClickListen
         View view2;
         final int i = this.position;
         CollectionAdapter collectionAdapter = this.owner;
-        Intrinsics.f(collectionAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(collectionAdapter, "this$0");
         CollectionViewHolder collectionViewHolder = this.holder;
-        Intrinsics.f(collectionViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(collectionViewHolder, "$holder");
         CollectionEventEntity collectionEventEntity = this.collection;
-        Intrinsics.f(collectionEventEntity, "$item");
+        Intrinsics.checkNotNullParameter(collectionEventEntity, "$item");
         FragmentActivity fragmentActivity = this.activity;
-        Intrinsics.f(fragmentActivity, "$activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
         ViewBinding bindingRoot = this.view;
-        Intrinsics.f(bindingRoot, "$view");
+        Intrinsics.checkNotNullParameter(bindingRoot, "$view");
         // While selectedPosition is set, a long press only shows an alert and changes no
         // selection.
         if (collectionAdapter.selectedPosition != -1) {
@@ -87,7 +89,7 @@ public final class CollectionLongClickListener implements View.OnLongClickListen
                 collectionViewHolder.bindPreview(collectionEventEntity);
             }
             // Starts a coroutine in the activity's lifecycle scope that ends with the activity.
-            i1_2.e(LifecycleScopes.getLifecycleScope(fragmentActivity), null, new PageClickDelayContinuation(bindingRoot, i, collectionAdapter, collectionViewHolder, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageClickDelayContinuation(bindingRoot, i, collectionAdapter, collectionViewHolder));
         }
         // Always returns true so the long press is consumed and no click follows.
         return true;

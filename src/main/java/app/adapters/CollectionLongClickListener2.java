@@ -3,14 +3,16 @@ package app.adapters;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBinding;
 
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 
 import java.io.File;
 
-import bindings.LayoutBinding;
-import coroutines.LifecycleScopes;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.databinding.CollapsedCardBinding;
 import app.databinding.ExpandedCardBinding;
 import app.ui.AlertMessages;
@@ -25,9 +27,9 @@ public final class CollectionLongClickListener2 implements View.OnLongClickListe
     public final CollectionViewHolder holder;
     public final CollectionEventEntity item;
     public final int position;
-    public final LayoutBinding view;
+    public final ViewBinding view;
 
-    public CollectionLongClickListener2(CollectionAdapter collectionAdapter, CollectionViewHolder collectionViewHolder, CollectionEventEntity collectionEventEntity, FragmentActivity fragmentActivity, LayoutBinding layoutBinding, int i) {
+    public CollectionLongClickListener2(CollectionAdapter collectionAdapter, CollectionViewHolder collectionViewHolder, CollectionEventEntity collectionEventEntity, FragmentActivity fragmentActivity, ViewBinding layoutBinding, int i) {
         this.adapter = collectionAdapter;
         this.holder = collectionViewHolder;
         this.item = collectionEventEntity;
@@ -43,7 +45,7 @@ public final class CollectionLongClickListener2 implements View.OnLongClickListe
         CollectionViewHolder collectionViewHolder = this.holder;
         CollectionEventEntity collectionEventEntity = this.item;
         FragmentActivity fragmentActivity = this.activity;
-        LayoutBinding binding = this.view;
+        ViewBinding binding = this.view;
         // A selectedPosition of -1 means no download is in progress. Any other value makes a long
         // click only show the download error alert.
         if (collectionAdapter.selectedPosition == -1) {
@@ -51,21 +53,21 @@ public final class CollectionLongClickListener2 implements View.OnLongClickListe
             // The previously selected card's overlay is hidden only when selection mode is off. In
             // selection mode the earlier card keeps its visible state.
             if (!(collectionViewHolder2 == null || collectionAdapter.selectionMode)) {
-                LayoutBinding selectedBinding = collectionViewHolder2.binding;
+                ViewBinding selectedBinding = collectionViewHolder2.binding;
                 if (selectedBinding instanceof ExpandedCardBinding) {
                     ExpandedCardBinding expandedCardBinding = (ExpandedCardBinding) selectedBinding;
                     // 4 is View.INVISIBLE. The views keep their layout space, so the card does not
                     // resize or shift.
                     expandedCardBinding.content.setVisibility(4);
                     expandedCardBinding.frame.setVisibility(4);
-                    expandedCardBinding.footer.setVisibility(4);
-                    expandedCardBinding.overlay.setVisibility(4);
+                    expandedCardBinding.controls.setVisibility(4);
+                    expandedCardBinding.previewView.setVisibility(4);
                 } else if (selectedBinding instanceof CollapsedCardBinding) {
                     CollapsedCardBinding collapsedCardBinding = (CollapsedCardBinding) selectedBinding;
                     collapsedCardBinding.content.setVisibility(4);
                     collapsedCardBinding.frame.setVisibility(4);
-                    collapsedCardBinding.footer.setVisibility(4);
-                    collapsedCardBinding.overlay.setVisibility(4);
+                    collapsedCardBinding.controls.setVisibility(4);
+                    collapsedCardBinding.previewView.setVisibility(4);
                 }
             }
             // The holder is recorded as selected before any binding, so the next long click can
@@ -81,7 +83,7 @@ public final class CollectionLongClickListener2 implements View.OnLongClickListe
                 collectionViewHolder.bindPreview(collectionEventEntity);
             }
             // runs the delayed click handling in the activity's lifecycle scope
-            i1_2.e(LifecycleScopes.scopeOf(fragmentActivity), null, new ThumbnailClickDelayContinuation(binding, i, collectionAdapter, collectionViewHolder, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragmentActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThumbnailClickDelayContinuation(binding, i, collectionAdapter, collectionViewHolder));
         } else {
             AlertMessages.showDownloadPackErrorAlert(fragmentActivity);
         }

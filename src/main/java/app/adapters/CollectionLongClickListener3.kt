@@ -3,11 +3,11 @@ package app.adapters
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.model2.WallpaperPagerEntity
+import app.model2.WallpaperItem
 import runnables.SelectionResetRunnable
 
 class CollectionLongClickListener3(
-    val collection: WallpaperPagerEntity,
+    val collection: WallpaperItem,
     val adapter: CardAdapter,
     val holder: GenericHolder,
     val position: Int,
@@ -30,7 +30,7 @@ class CollectionLongClickListener3(
             adapter.selectedHolder = holder
             // Reads the item by the position captured when the listener was made, which may be
             // stale after the list changes.
-            val item = adapter.items[position] as WallpaperPagerEntity
+            val item = adapter.items[position] as WallpaperItem
             val binding = holder.binding
             binding.selectedOverlay.visibility = android.view.View.VISIBLE
             binding.overlay.visibility = android.view.View.VISIBLE

@@ -19,9 +19,9 @@ public final class CollectionRemoveTapListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CollectionViewHolder collectionViewHolder = this.owner;
-        Intrinsics.f(collectionViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(collectionViewHolder, "this$0");
         CollectionEventEntity collectionEventEntity = this.collection;
-        Intrinsics.f(collectionEventEntity, "$collection");
+        Intrinsics.checkNotNullParameter(collectionEventEntity, "$collection");
         collectionViewHolder.callback.onCardClick(collectionEventEntity, CardClickListener.Action.REMOVE);
     }
 }

@@ -48,11 +48,10 @@ public final class DeveloperCardAdapter extends RecyclerView.Adapter<RecyclerVie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
-        int variableId = MemberCardBinding.defaultVariableId;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+        int variableId = MemberCardBinding.STATIC_INIT;
         // The card is inflated against the parent for layout parameters, as the checked expression
         // states with false, so RecyclerView attaches it itself.
-        MemberCardBinding memberCardBinding = (MemberCardBinding) ViewDataBinding.x(from, R.layout.developer_card, recyclerView);
+        MemberCardBinding memberCardBinding = MemberCardBinding.inflate(from, recyclerView, false);
         Intrinsics.checkNotNullExpressionValue(memberCardBinding, "inflate(\n               \u2026      false\n            )");
         return new DeveloperHolder(memberCardBinding);
     }
@@ -61,7 +60,7 @@ public final class DeveloperCardAdapter extends RecyclerView.Adapter<RecyclerVie
         public final MemberCardBinding binding;
 
         public DeveloperHolder(MemberCardBinding memberCardBinding) {
-            super(memberCardBinding.x);
+            super(memberCardBinding.getRoot());
             this.binding = memberCardBinding;
         }
     }

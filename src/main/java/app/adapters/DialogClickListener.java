@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.dialogs.CancelCreationDialogFragment;
@@ -38,14 +39,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "$activity");
                 // Navigates from the activity's navigation controller to the collection creation
                 // destination with no arguments or options.
-                g2.f0_2.a(activity).j(R.id.create_collection, null, null);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.create_collection, null, null);
                 return;
             case 1:
                 CancelCreationDialogFragment cancelCreationDialogFragment = (CancelCreationDialogFragment) target;
                 int dialogMode = CancelCreationDialogFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cancelCreationDialogFragment, "this$0");
                 // Only dismisses the dialog; kind 1 has no other effect here.
-                cancelCreationDialogFragment.l0();
+                cancelCreationDialogFragment.dismiss();
                 return;
             case 2:
                 SocialNetworkDialogFragment socialNetworkDialogFragment = (SocialNetworkDialogFragment) target;
@@ -53,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(socialNetworkDialogFragment, "this$0");
                 // The dialog is dismissed before the link opens so it is not left on screen behind
                 // the browser.
-                socialNetworkDialogFragment.l0();
+                socialNetworkDialogFragment.dismiss();
                 String string = socialNetworkDialogFragment.requireContext().getString(R.string.telegram_url);
                 Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.telegram_url)");
                 Uri parse = Uri.parse(string);
@@ -63,7 +64,7 @@ public final class DialogClickListener implements View.OnClickListener {
             // Any kind above 2 lands here, so the target must be a SettingFaqFragment.
             default:
                 SettingFaqFragment settingFaqFragment = (SettingFaqFragment) target;
-                int defaultValue = SettingFaqFragment.defaultValue;
+                int defaultValue = SettingFaqFragment.$stable;
                 Intrinsics.checkNotNullParameter(settingFaqFragment, "this$0");
                 String url = settingFaqFragment.getString(R.string.telegram_url);
                 Intrinsics.checkNotNullExpressionValue(url, "getString(string.telegram_url)");

@@ -9,7 +9,7 @@ import com.ralvovel.walltime.dialogs.ClearMemoryDialogFragment;
 import com.ralvovel.walltime.dialogs.StartWallpaperDialogFragment;
 
 import app.databinding.StartWallpaperBinding;
-import navigation.Navigation;
+import androidx.navigation.Navigation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,33 +34,33 @@ public final class DialogClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 FragmentActivity fragmentActivity = (FragmentActivity) obj;
-                Intrinsics.f(fragmentActivity, "$activity");
-                Navigation.a(fragmentActivity).j(R.id.create_collection, null, null);
+                Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
+                Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment).navigate(R.id.create_collection, null, null);
                 return;
             case 1:
                 ClearMemoryDialogFragment clearMemoryDialogFragment = (ClearMemoryDialogFragment) obj;
                 int defaultAction = ClearMemoryDialogFragment.DEFAULT_ACTION;
-                Intrinsics.f(clearMemoryDialogFragment, "this$0");
-                clearMemoryDialogFragment.l0();
+                Intrinsics.checkNotNullParameter(clearMemoryDialogFragment, "this$0");
+                clearMemoryDialogFragment.dismiss();
                 return;
             default:
                 StartWallpaperDialogFragment startWallpaperDialogFragment = (StartWallpaperDialogFragment) obj;
                 int defaultState = StartWallpaperDialogFragment.DEFAULT_STATE;
-                Intrinsics.f(startWallpaperDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(startWallpaperDialogFragment, "this$0");
                 StartWallpaperBinding startWallpaperBinding = startWallpaperDialogFragment.binding;
-                Intrinsics.c(startWallpaperBinding);
+                Intrinsics.checkNotNull(startWallpaperBinding);
                 // Buttons are hidden and disabled before work starts so a second tap cannot start
                 // another apply while progress shows.
-                startWallpaperBinding.buttons.setVisibility(8);
+                startWallpaperBinding.lockButton.setVisibility(8);
                 StartWallpaperBinding startWallpaperBinding2 = startWallpaperDialogFragment.binding;
-                Intrinsics.c(startWallpaperBinding2);
-                startWallpaperBinding2.progress.setVisibility(0);
+                Intrinsics.checkNotNull(startWallpaperBinding2);
+                startWallpaperBinding2.lockProgress.setVisibility(0);
                 StartWallpaperBinding startWallpaperBinding3 = startWallpaperDialogFragment.binding;
-                Intrinsics.c(startWallpaperBinding3);
-                startWallpaperBinding3.applyButton.setEnabled(false);
+                Intrinsics.checkNotNull(startWallpaperBinding3);
+                startWallpaperBinding3.systemButton.setEnabled(false);
                 StartWallpaperBinding startWallpaperBinding4 = startWallpaperDialogFragment.binding;
-                Intrinsics.c(startWallpaperBinding4);
-                startWallpaperBinding4.cancelButton.setEnabled(false);
+                Intrinsics.checkNotNull(startWallpaperBinding4);
+                startWallpaperBinding4.allButton.setEnabled(false);
                 // This branch always applies to the lock screen.
                 startWallpaperDialogFragment.selectedType = "lock";
                 int type = startWallpaperDialogFragment.model.getType();

@@ -6,8 +6,9 @@ import app.ui.NavDefaults
 import app.util.NavigationHelper
 import com.ralvovel.walltime.dialogs.StartWallpaperDialogFragment
 import com.ralvovel.walltime.fragments.settings.SettingLanguageFragment
+import androidx.navigation.Navigation
+import com.ralvovel.walltime.R
 import directions.Directions
-import navigation.ActivityNavigation
 
 /**
  * kind chooses both the action and the type target is cast to. A mismatch throws
@@ -16,7 +17,7 @@ import navigation.ActivityNavigation
 class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> ActivityNavigation.findNavController((target as GenericBindingHolder3).binding.root.context as FragmentActivity).navigate(
+            0 -> Navigation.findNavController((target as GenericBindingHolder3).binding.root.context as FragmentActivity, R.id.nav_host_fragment).navigate(
                 Directions.create(1),
                 NavDefaults.defaultNavOptions()
             )
@@ -24,9 +25,9 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 val fragment = target as StartWallpaperDialogFragment
                 // Hides the choices and disables both buttons before loading, so a second request
                 // cannot start.
-                fragment.binding!!.choicesLayout.visibility = View.GONE
-                fragment.binding!!.progressLayout.visibility = View.VISIBLE
-                fragment.binding!!.homeButton.isEnabled = false
+                fragment.binding!!.allButton.visibility = View.GONE
+                fragment.binding!!.allProgress.visibility = View.VISIBLE
+                fragment.binding!!.systemButton.isEnabled = false
                 fragment.binding!!.lockButton.isEnabled = false
                 fragment.selectedType = "all"
                 // Other model types stay in the progress state with nothing started.

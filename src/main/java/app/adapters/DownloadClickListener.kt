@@ -4,21 +4,22 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity
-import listeners.CardClickListener
-import views.ButtonViewAlt
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.viewbinding.ViewBinding
+import app.listeners.CardClickListener
 
 class DownloadClickListener(
     adapter: CollectionAdapter,
     position: Int,
     activity: FragmentActivity,
     data: CollectionEventEntity,
-    view: ButtonViewAlt
+    view: ViewBinding
 ) : View.OnClickListener {
 
     val adapter: CollectionAdapter
     val activity: FragmentActivity
     val data: CollectionEventEntity
-    val view: ButtonViewAlt
+    val view: ViewBinding
     val position: Int
 
     init {
@@ -33,7 +34,7 @@ class DownloadClickListener(
         // The receiver is registered with the adapter's item text at this position built into an
         // action "download:<text>". That item must be a CollectionEventEntity, and a matching
         // broadcast reports progress to this button.
-        f2.a_2.a(activity).b(
+        LocalBroadcastManager.getInstance(activity).registerReceiver(
             ButtonProgressReceiverAlt(
                 view,
                 adapter,
@@ -44,7 +45,7 @@ class DownloadClickListener(
         // row when the action is handled.
         adapter.selectedPosition = position
         adapter.selectionMode = true
-        adapter.clickListener.onItemAction(data, CardClickListener.Action.DOWNLOAD)
+        adapter.clickListener.onCardClick(data, CardClickListener.Action.DOWNLOAD)
 
     }
 }

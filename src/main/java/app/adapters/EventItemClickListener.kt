@@ -4,9 +4,9 @@ import android.content.IntentFilter
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity
-import listeners.CardClickListener
+import app.listeners.CardClickListener
 
 class EventItemClickListener(
     val adapter: CollectionAdapter,
@@ -19,7 +19,7 @@ class EventItemClickListener(
         val entity = adapter.items[position] as CollectionEventEntity
         // Each click registers another receiver. The action must match the sender's "download:"
         // plus the entity text.
-        LocalBroadcaster.getInstance(activity).registerReceiver(
+        LocalBroadcastManager.getInstance(activity).registerReceiver(
             ButtonProgressReceiver(binding, adapter, activity),
             IntentFilter("download:" + entity.text)
         )

@@ -44,11 +44,10 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int variableId = TextPairBinding.defaultVariableId;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
+        int variableId = TextPairBinding.STATIC_INIT;
         // Inflated against the parent for layout parameters but not attached; RecyclerView
         // attaches rows itself.
-        TextPairBinding textPairBinding = (TextPairBinding) ViewDataBinding.x(from, R.layout.setting_faq_row, viewGroup);
+        TextPairBinding textPairBinding = TextPairBinding.inflate(from, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(textPairBinding, "inflate(\n               \u2026      false\n            )");
         return new FaqHolder(textPairBinding);
     }
@@ -60,7 +59,7 @@ public final class FaqAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final TextPairBinding binding;
 
         public FaqHolder(TextPairBinding textPairBinding) {
-            super(textPairBinding.x);
+            super(textPairBinding.getRoot());
             this.binding = textPairBinding;
         }
     }

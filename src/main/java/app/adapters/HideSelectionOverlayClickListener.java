@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import bindings.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.CollapsedCardBinding;
 import app.databinding.ExpandedCardBinding;
 
@@ -26,20 +26,20 @@ public final class HideSelectionOverlayClickListener implements View.OnClickList
         // The selected card keeps its overlay visible, so a click on it changes nothing.
         if (this.position != this.adapter.selectedPosition) {
             CollectionViewHolder collectionViewHolder = this.holder;
-            LayoutBinding binding = collectionViewHolder.binding;
+            ViewBinding binding = collectionViewHolder.binding;
             if (binding instanceof ExpandedCardBinding) {
                 ExpandedCardBinding expandedCardBinding = (ExpandedCardBinding) binding;
                 // 4 is View.INVISIBLE, so the hidden views still keep their layout space.
                 expandedCardBinding.content.setVisibility(4);
                 expandedCardBinding.frame.setVisibility(4);
-                expandedCardBinding.footer.setVisibility(4);
-                expandedCardBinding.overlay.setVisibility(4);
+                expandedCardBinding.controls.setVisibility(4);
+                expandedCardBinding.previewView.setVisibility(4);
             } else if (binding instanceof CollapsedCardBinding) {
                 CollapsedCardBinding collapsedCardBinding = (CollapsedCardBinding) binding;
                 collapsedCardBinding.content.setVisibility(4);
                 collapsedCardBinding.frame.setVisibility(4);
-                collapsedCardBinding.footer.setVisibility(4);
-                collapsedCardBinding.overlay.setVisibility(4);
+                collapsedCardBinding.controls.setVisibility(4);
+                collapsedCardBinding.previewView.setVisibility(4);
             }
         }
     }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigation;
 
 import com.ralvovel.walltime.R;
 
@@ -16,9 +18,7 @@ import app.model2.WallpaperPager;
 import app.ui.AlertMessages;
 import app.ui.NavDefaults;
 import directions.Directions;
-import listutils.ListSorter;
-import navigation.NavBackStackEntry;
-import navigation.Navigation;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import viewmodels.collections.ItemViewModel;
 
@@ -37,20 +37,20 @@ public final class ImportFilesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WallpaperItem wallpaperItem = this.collection;
-        Intrinsics.f(wallpaperItem, "$collection");
+        Intrinsics.checkNotNullParameter(wallpaperItem, "$collection");
         FragmentActivity fragmentActivity = this.activity;
-        Intrinsics.f(fragmentActivity, "$activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
         // Pinned or selected collections cannot be edited; only an alert is shown.
         if (wallpaperItem.pinned || wallpaperItem.selected) {
             AlertMessages.showEditorPackAlert(fragmentActivity);
             return;
         }
         String str = wallpaperItem.sortKey;
-        Intrinsics.c(str);
+        Intrinsics.checkNotNull(str);
         // sortKey is used as a directory path; if it is not a readable directory listFiles returns
         // null and the check throws.
         File[] listFiles = new File(str).listFiles();
-        Intrinsics.c(listFiles);
+        Intrinsics.checkNotNull(listFiles);
         WallpaperCollection wallpaperCollection = new WallpaperCollection(wallpaperItem.title, listFiles.length, true);
         for (File file : listFiles) {
             Uri uri = Uri.fromFile(file);
@@ -58,12 +58,12 @@ public final class ImportFilesClickListener implements View.OnClickListener {
         }
         // Files are sorted by URI so the editor gets a stable order, not the file system's listing
         // order.
-        ListSorter.sortWith(wallpaperCollection.items, new WallpaperPager.WallpaperUriComparator());
+        CollectionsKt.sortWith(wallpaperCollection.items, new WallpaperPager.WallpaperUriComparator());
         // The collection is set on the back-stack entry's ViewModel after navigating there and
         // before the next navigation, so the next screen can read it.
-        Navigation.a(fragmentActivity).j(R.id.create_collection, null, NavDefaults.defaultNavOptions());
-        NavBackStackEntry navBackStackEntry = Navigation.a(fragmentActivity).h();
-        new ViewModelProvider(navBackStackEntry).a(ItemViewModel.class).collection.k(wallpaperCollection);
-        Navigation.a(fragmentActivity).k(Directions.create(2), NavDefaults.defaultNavOptions());
+        Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment).navigate(R.id.create_collection, null, NavDefaults.defaultNavOptions());
+        NavBackStackEntry navBackStackEntry = Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment).getBackStackEntry(R.id.create_collection);
+        new ViewModelProvider(navBackStackEntry).get(ItemViewModel.class).mutableItems.setValue(wallpaperCollection);
+        Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment).navigate(Directions.create(2), NavDefaults.defaultNavOptions());
     }
 }

@@ -11,13 +11,13 @@ import com.ralvovel.walltime.fragments.IntroFragment;
 
 import java.util.Iterator;
 
-import app.databinding.IntroBinding;
+import app.databinding.WalltimeIntroBinding;
 import app.listeners.CardClickListener;
 import app.ui.PreferenceStore;
 import kotlin.Lazy;
-import intro.IntroViewModel;
-import navigation.NavController;
-import navutil.NavigationHelper;
+import app.viewmodels.IntroViewModel;
+import androidx.navigation.NavController;
+import app.util.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,16 +44,16 @@ public final class IntroOrStartClickListener implements View.OnClickListener {
             case 0:
                 CollectionViewHolder collectionViewHolder = (CollectionViewHolder) obj2;
                 CollectionEventEntity collectionEventEntity = (CollectionEventEntity) obj;
-                Intrinsics.f(collectionViewHolder, "this$0");
-                Intrinsics.f(collectionEventEntity, "$collection");
+                Intrinsics.checkNotNullParameter(collectionViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(collectionEventEntity, "$collection");
                 collectionViewHolder.callback.onCardClick(collectionEventEntity, CardClickListener.Action.START);
                 return;
             default:
                 IntroFragment introFragment = (IntroFragment) obj2;
                 Lazy lazy = (Lazy) obj;
                 int i4 = IntroFragment.defaultIndex;
-                Intrinsics.f(introFragment, "this$0");
-                Intrinsics.f(lazy, "$introViewModel$delegate");
+                Intrinsics.checkNotNullParameter(introFragment, "this$0");
+                Intrinsics.checkNotNullParameter(lazy, "$introViewModel$delegate");
                 // playOnce is set once the last page has been shown, so the tap after it marks the
                 // intro done and opens the main screen with ads off.
                 if (introFragment.playOnce) {
@@ -61,15 +61,15 @@ public final class IntroOrStartClickListener implements View.OnClickListener {
                     NavController navController = NavigationHelper.findNavController(introFragment);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("ads", false);
-                    navController.j(R.id.action_introFragment_to_mainScreenFragment, bundle, null);
+                    navController.navigate(R.id.action_introFragment_to_mainScreenFragment, bundle, null);
                 } else {
                     IntroViewModel introViewModel = (IntroViewModel) lazy.getValue();
-                    Iterator it = introViewModel.pageIterator;
+                    Iterator it = introViewModel.slideIterator;
                     // Each tap publishes the next page and raises pageIndex; if the iterator is
                     // already empty nothing changes.
                     if (it.hasNext()) {
-                        ((MutableLiveData) introViewModel.liveData).i(it.next());
-                        introViewModel.pageIndex++;
+                        ((MutableLiveData) introViewModel.currentSlideData).setValue(it.next());
+                        introViewModel.currentPage++;
                     }
                     // playOnce turns true as soon as no pages remain, so the last page needs one
                     // more tap to finish.
@@ -77,9 +77,9 @@ public final class IntroOrStartClickListener implements View.OnClickListener {
                 }
                 // The selector is synced to pageIndex on both paths; binding must still be
                 // attached.
-                IntroBinding introBinding = introFragment.binding;
-                Intrinsics.c(introBinding);
-                introBinding.pageSelector.setSelection(((IntroViewModel) lazy.getValue()).pageIndex);
+                WalltimeIntroBinding introBinding = introFragment.binding;
+                Intrinsics.checkNotNull(introBinding);
+                introBinding.pageSelector.setSelection(((IntroViewModel) lazy.getValue()).currentPage);
                 return;
         }
     }

@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.dialogs.CancelCreationDialogFragment;
@@ -13,7 +16,7 @@ import com.ralvovel.walltime.fragments.settings.SettingImagesControlFragment;
 
 import app.listeners.CancelCreationDialogFragmentArgs;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,34 +43,34 @@ public final class NavClickListener implements View.OnClickListener {
             case 0:
                 FragmentActivity activity = (FragmentActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                g2.f0_2.a(activity).j(R.id.create_collection, null, null);
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.create_collection, null, null);
                 return;
             case 1:
                 CancelCreationDialogFragment cancelCreationDialogFragment = (CancelCreationDialogFragment) target;
                 int dialogMode = CancelCreationDialogFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(cancelCreationDialogFragment, "this$0");
-                cancelCreationDialogFragment.l0();
-                g2.g_2 cancelCreationDialogFragmentArgs = cancelCreationDialogFragment.navArgs;
+                cancelCreationDialogFragment.dismiss();
+                NavArgsLazy cancelCreationDialogFragmentArgs = cancelCreationDialogFragment.navArgs;
                 // The state argument decides where the dialog returns: "create" goes back to time
                 // selection.
-                boolean isCreate = wf.g_2.k(((CancelCreationDialogFragmentArgs) cancelCreationDialogFragmentArgs.getValue()).state, "create");
+                boolean isCreate = kotlin.text.StringsKt.equals(((CancelCreationDialogFragmentArgs) cancelCreationDialogFragmentArgs.getValue()).state, "create", false);
 
                 int id;
 
-                g2.m_2 navController;
+                NavController navController;
                 if (isCreate) {
-                    navController = zc_2.e(cancelCreationDialogFragment);
+                    navController = NavigationHelper.findNavController(cancelCreationDialogFragment);
                     id = R.id.chooseTimeFragment;
-                } else if (!wf.g_2.k(((CancelCreationDialogFragmentArgs) cancelCreationDialogFragmentArgs.getValue()).state, "create") && ((CancelCreationDialogFragmentArgs) cancelCreationDialogFragmentArgs.getValue()).card) {
-                    navController = zc_2.e(cancelCreationDialogFragment);
+                } else if (!kotlin.text.StringsKt.equals(((CancelCreationDialogFragmentArgs) cancelCreationDialogFragmentArgs.getValue()).state, "create", false) && ((CancelCreationDialogFragmentArgs) cancelCreationDialogFragmentArgs.getValue()).isCard) {
+                    navController = NavigationHelper.findNavController(cancelCreationDialogFragment);
                     id = R.id.mainScreenFragment;
                 } else {
-                    navController = zc_2.e(cancelCreationDialogFragment);
+                    navController = NavigationHelper.findNavController(cancelCreationDialogFragment);
                     id = R.id.previewCollectionFragment;
                 }
                 // Pops back to the chosen destination without popping it, so that screen stays on
                 // the stack.
-                navController.o(id, false);
+                navController.popBackStack(id, false);
                 return;
             case 2:
                 SocialNetworkDialogFragment socialNetworkDialogFragment = (SocialNetworkDialogFragment) target;
@@ -75,7 +78,7 @@ public final class NavClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(socialNetworkDialogFragment, "this$0");
                 // Dismisses the dialog before opening the link so it is not left behind the
                 // external view.
-                socialNetworkDialogFragment.l0();
+                socialNetworkDialogFragment.dismiss();
                 String string = socialNetworkDialogFragment.requireContext().getString(R.string.vk_url);
                 Intrinsics.checkNotNullExpressionValue(string, "requireContext().getString(R.string.vk_url)");
                 Uri parse = Uri.parse(string);
@@ -84,10 +87,10 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             default:
                 SettingImagesControlFragment settingImagesControlFragment = (SettingImagesControlFragment) target;
-                int defaultValue = SettingImagesControlFragment.defaultValue;
+                int defaultValue = SettingImagesControlFragment.$stable;
                 Intrinsics.checkNotNullParameter(settingImagesControlFragment, "this$0");
                 // Pops one screen off the back stack.
-                zc_2.e(settingImagesControlFragment).n();
+                NavigationHelper.findNavController(settingImagesControlFragment).popBackStack();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovel.walltime.dialogs.RemoveCollectionDialogFragment;
 
-import actions.DialogAction;
+import enums.DialogAction;
 import app.model2.WallpaperItem;
 import app.ui.AlertMessages;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,11 +28,11 @@ public final class RemoveCollectionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         WallpaperItem wallpaperItem = this.collection;
-        Intrinsics.f(wallpaperItem, "$collection");
+        Intrinsics.checkNotNullParameter(wallpaperItem, "$collection");
         CardAdapter cardAdapter = this.owner;
-        Intrinsics.f(cardAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
         FragmentActivity fragmentActivity = this.activity;
-        Intrinsics.f(fragmentActivity, "$activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
         // Pinned collections cannot be removed; only an alert is shown.
         if (wallpaperItem.pinned) {
             AlertMessages.showDeletePackAlert(fragmentActivity);
@@ -40,7 +40,7 @@ public final class RemoveCollectionClickListener implements View.OnClickListener
         }
         // sortKey must be non-null; it names the collection handed to the removal dialog.
         String str = wallpaperItem.sortKey;
-        Intrinsics.c(str);
-        new RemoveCollectionDialogFragment(str, DialogAction.UPDATE_PERSONAL, cardAdapter).q0(fragmentActivity.B(), "removeCollectionDialog");
+        Intrinsics.checkNotNull(str);
+        new RemoveCollectionDialogFragment(str, DialogAction.UPDATE_PERSONAL, cardAdapter).show(fragmentActivity.getSupportFragmentManager(), "removeCollectionDialog");
     }
 }

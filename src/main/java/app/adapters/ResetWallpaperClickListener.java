@@ -3,9 +3,10 @@ package app.adapters;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import actions.DialogAction;
+import androidx.work.WorkManager;
+
+import enums.DialogAction;
 import app.ui.PreferenceStore;
-import cache.CacheManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,10 +25,10 @@ public final class ResetWallpaperClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GenericHolder genericHolder = this.holder;
-        Intrinsics.f(genericHolder, "$holder");
+        Intrinsics.checkNotNullParameter(genericHolder, "$holder");
         CardAdapter cardAdapter = this.owner;
-        Intrinsics.f(cardAdapter, "this$0");
-        CacheManager.getInstance(genericHolder.binding.root.getContext()).clear("Wallpaper");
+        Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
+        WorkManager.getInstance(genericHolder.binding.root.getContext()).cancelAllWorkByTag("Wallpaper");
         // -1 and null mark Timing, Width, Path and Type as unset; apply writes them
         // asynchronously.
         SharedPreferences.Editor edit = PreferenceStore.getPreferences().edit();

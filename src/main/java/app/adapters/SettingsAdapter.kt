@@ -94,15 +94,15 @@ class SettingsAdapter(
 
                     setting.run {
 
-                        title = parent.getString(
+                        setTitle(parent.getString(
                             it.title
-                        )
+                        ))
 
                         // A null subtitle resource clears the subtitle rather than keeping a
                         // recycled row's old text.
-                        subtitle = it.subtitle?.let {
+                        setSubtitle(it.subtitle?.let {
                             parent.getString(it)
-                        }
+                        })
 
                         setOnClickListener(
                             SettingsMenuClickListener(

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovel.walltime.R;
 
-import navigation.NavigationAction;
-import navigation.NavigationController;
-import navigation.NavigationLookup;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
 
@@ -32,40 +32,40 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentActivity fragmentActivity = this.activity;
-        NavigationController controller;
-        NavigationAction navigationAction;
+        NavController controller;
+        ActionOnlyNavDirections navigationAction;
         // Most cases pick a controller and action and share the navigate call after the switch.
         // Deep-link and share cases return early because they navigate or start an activity
         // themselves.
         switch (this.action) {
             case R.string.setting_about_app:
-                controller = NavigationLookup.findController(fragmentActivity);
-                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingAboutFragment);
+                controller = Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment);
+                navigationAction = new ActionOnlyNavDirections(R.id.action_settingMainFragment_to_settingAboutFragment);
                 break;
             case R.string.setting_callback:
                 // Opens a dialog through a deep link with code 1, using the default navigation
                 // options.
-                NavigationLookup.findController(fragmentActivity).navigateToDeepLink(DialogDeeplinks.dialogUri(1), NavDefaults.defaultNavOptions());
+                Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment).navigate(DialogDeeplinks.dialogUri(1), NavDefaults.defaultNavOptions());
                 return;
             case R.string.setting_documents:
-                controller = NavigationLookup.findController(fragmentActivity);
-                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingPrivacyFragment);
+                controller = Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment);
+                navigationAction = new ActionOnlyNavDirections(R.id.action_settingMainFragment_to_settingPrivacyFragment);
                 break;
             case R.string.setting_faq:
-                controller = NavigationLookup.findController(fragmentActivity);
-                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingFaqFragment);
+                controller = Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment);
+                navigationAction = new ActionOnlyNavDirections(R.id.action_settingMainFragment_to_settingFaqFragment);
                 break;
             case R.string.setting_functions:
-                controller = NavigationLookup.findController(fragmentActivity);
-                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingAdditionalFunctionFragment);
+                controller = Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment);
+                navigationAction = new ActionOnlyNavDirections(R.id.action_settingMainFragment_to_settingAdditionalFunctionFragment);
                 break;
             case R.string.setting_lng:
-                controller = NavigationLookup.findController(fragmentActivity);
-                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingLanguageFragment);
+                controller = Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment);
+                navigationAction = new ActionOnlyNavDirections(R.id.action_settingMainFragment_to_settingLanguageFragment);
                 break;
             case R.string.setting_memory:
-                controller = NavigationLookup.findController(fragmentActivity);
-                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingClearMemoryFragment);
+                controller = Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment);
+                navigationAction = new ActionOnlyNavDirections(R.id.action_settingMainFragment_to_settingClearMemoryFragment);
                 break;
             case R.string.setting_share:
                 // Sends the share text through the system chooser flow of ACTION_SEND.
@@ -78,16 +78,16 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
                 fragmentActivity.startActivity(intent);
                 return;
             case R.string.setting_subs_title:
-                controller = NavigationLookup.findController(fragmentActivity);
-                navigationAction = new NavigationAction(R.id.action_settingMainFragment_to_settingSubsFragment);
+                controller = Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment);
+                navigationAction = new ActionOnlyNavDirections(R.id.action_settingMainFragment_to_settingSubsFragment);
                 break;
             case R.string.system_rating:
                 // Same deep-link path as the callback entry, with dialog code 4.
-                NavigationLookup.findController(fragmentActivity).navigateToDeepLink(DialogDeeplinks.dialogUri(4), NavDefaults.defaultNavOptions());
+                Navigation.findNavController(fragmentActivity, R.id.nav_host_fragment).navigate(DialogDeeplinks.dialogUri(4), NavDefaults.defaultNavOptions());
                 return;
             default:
                 return;
         }
-        controller.navigateToAction(navigationAction);
+        controller.navigate(navigationAction);
     }
 }

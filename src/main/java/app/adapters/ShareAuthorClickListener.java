@@ -36,8 +36,8 @@ public final class ShareAuthorClickListener implements View.OnClickListener {
             case 0:
                 CollectionViewHolder collectionViewHolder = (CollectionViewHolder) obj2;
                 CollectionEventEntity collectionEventEntity = (CollectionEventEntity) obj;
-                Intrinsics.f(collectionViewHolder, "this$0");
-                Intrinsics.f(collectionEventEntity, "$collection");
+                Intrinsics.checkNotNullParameter(collectionViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(collectionEventEntity, "$collection");
                 collectionViewHolder.callback.onCardClick(collectionEventEntity, CardClickListener.Action.STOP);
                 return;
             default:
@@ -46,22 +46,22 @@ public final class ShareAuthorClickListener implements View.OnClickListener {
                 ScrollEditBinding scrollEditBinding = (ScrollEditBinding) obj2;
                 ShareCollectionFragment shareCollectionFragment = (ShareCollectionFragment) obj;
                 int initialStep = ShareCollectionFragment.INITIAL_STEP;
-                Intrinsics.f(scrollEditBinding, "$bindView");
-                Intrinsics.f(shareCollectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(scrollEditBinding, "$bindView");
+                Intrinsics.checkNotNullParameter(shareCollectionFragment, "this$0");
                 EditText editText = scrollEditBinding.editText;
                 // An empty name and one over 12 characters each show a toast and leave the step
                 // unchanged; exactly 12 is accepted.
                 if (editText.getText().toString().length() == 0) {
-                    Toast.makeText(shareCollectionFragment.g0(), shareCollectionFragment.C(R.string.share_collection_author_input), 0).show();
+                    Toast.makeText(shareCollectionFragment.requireContext(), shareCollectionFragment.getString(R.string.share_collection_author_input), 0).show();
                     return;
                 } else {
                     if (editText.getText().toString().length() > 12) {
-                        Toast.makeText(shareCollectionFragment.g0(), shareCollectionFragment.C(R.string.share_collection_author_input_length), 0).show();
+                        Toast.makeText(shareCollectionFragment.requireContext(), shareCollectionFragment.getString(R.string.share_collection_author_input_length), 0).show();
                         return;
                     }
                     // The name is stored before the step moves to 4, so the next step sees it.
                     shareCollectionFragment.authorName = editText.getText().toString();
-                    shareCollectionFragment.stepState.i(4);
+                    shareCollectionFragment.stepState.setValue(4);
                     return;
                 }
         }

@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 
 import com.ralvovel.walltime.R;
 
-import collection.CollectionView;
+import app.filter.CollectionView;
 import app.store.StoreTimeFilterViewModel;
 import app.ui.NavDefaults;
 
@@ -37,7 +38,7 @@ public final class StoreItemClickListener implements View.OnClickListener {
         StoreTimeFilterViewModel storeTimeFilterViewModel = new ViewModelProvider(activity).get(StoreTimeFilterViewModel.class);
         storeTimeFilterViewModel.getClass();
         // The item is set before navigating so the next screen finds it already in place.
-        storeTimeFilterViewModel.mutableFilter.i(collectionItem);
-        g2.f0_2.a(activity).j(R.id.action_storeFragment_to_storeCurrentTimeFragment, null, NavDefaults.defaultNavOptions());
+        storeTimeFilterViewModel.mutableFilter.setValue(collectionItem);
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(R.id.action_storeFragment_to_storeCurrentTimeFragment, null, NavDefaults.defaultNavOptions());
     }
 }

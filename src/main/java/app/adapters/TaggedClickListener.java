@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.ralvovel.walltime.dialogs.EnergyDialogFragment;
 import com.ralvovel.walltime.fragments.shareCollection.ShareCollectionFragment;
 
@@ -37,17 +35,16 @@ public final class TaggedClickListener implements View.OnClickListener {
             case 0:
                 CollectionCardAdapter.AddCardHolder addCardHolder = (CollectionCardAdapter.AddCardHolder) target;
                 Intrinsics.checkNotNullParameter(addCardHolder, "this$0");
-                RecyclerView recyclerView = addCardHolder.r;
                 // A holder not yet attached to a RecyclerView has no adapter position, so -1 is
                 // passed on and onAddClick must tolerate it.
-                int position = recyclerView == null ? -1 : recyclerView.H(addCardHolder);
-                addCardHolder.viewModel.onAddClick(position);
+                int position = addCardHolder.getAbsoluteAdapterPosition();
+                addCardHolder.viewModel.openImagePicker(position);
                 return;
             case 1:
                 EnergyDialogFragment energyDialogFragment = (EnergyDialogFragment) target;
                 int requestCode = EnergyDialogFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(energyDialogFragment, "this$0");
-                energyDialogFragment.l0();
+                energyDialogFragment.dismiss();
                 // Count how often the dialog led to the battery settings
                 PreferenceStore.getPreferences().edit().putInt("EnergyDialog", PreferenceStore.getPreferences().getInt("EnergyDialog", 0) + 1).apply();
                 Intent intent = new Intent();
@@ -66,7 +63,7 @@ public final class TaggedClickListener implements View.OnClickListener {
                 ShareCollectionFragment shareCollectionFragment = (ShareCollectionFragment) target;
                 int initialStep = ShareCollectionFragment.INITIAL_STEP;
                 Intrinsics.checkNotNullParameter(shareCollectionFragment, "this$0");
-                shareCollectionFragment.stepState.i(2);
+                shareCollectionFragment.stepState.setValue(2);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.adapters
 
 import androidx.viewbinding.ViewBinding
 import app.databinding.CollapsedCardBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun applyThumbnailClickAfterDelay(
@@ -10,10 +11,10 @@ suspend fun applyThumbnailClickAfterDelay(
  pager: CollectionAdapter,
  holder: CollectionViewHolder
 ) {
- // Taps on the collapsed card's button are ignored until this 150 ms delay ends and the listener
- // is attached.
+ // Taps on the collapsed card's dimmed overlay are ignored until this 150 ms delay ends and the
+ // listener is attached.
  delay(150L)
- (binding as CollapsedCardBinding).button.also { button ->
+ (binding as CollapsedCardBinding).frame.also { button ->
   button.setOnClickListener(
    HideSelectionOverlayClickListenerAlt(
     position,
@@ -22,4 +23,16 @@ suspend fun applyThumbnailClickAfterDelay(
    )
   )
  }
+}
+
+/**
+ * The coroutine block that CollectionLongClickListener2 launches in the activity's lifecycle scope.
+ */
+class ThumbnailClickDelayContinuation(
+ private val binding: ViewBinding,
+ private val position: Int,
+ private val pager: CollectionAdapter,
+ private val holder: CollectionViewHolder
+) : suspend (CoroutineScope) -> Unit {
+ override suspend fun invoke(scope: CoroutineScope) = applyThumbnailClickAfterDelay(binding, position, pager, holder)
 }

@@ -10,11 +10,10 @@ import com.ralvovel.walltime.dialogs.AttentionDialogFragment;
 import com.ralvovel.walltime.dialogs.StartWallpaperDialogFragment;
 
 import app.ui.AlertMessages;
-import app.ui.NetworkUtils;
 import app.ui.PreferenceStore;
+import androidx.window.layout.WindowMetricsCalculator;
 import kotlin.jvm.internal.Intrinsics;
-import windowmetrics.WindowMetricsCalculator;
-import windowmetrics.WindowMetricsUtil;
+import utils.PermissionChecks;
 
 /**
  * Opens the start-wallpaper dialog for the card at position, sized to the current window width.
@@ -35,31 +34,30 @@ public final class WallpaperPickClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GenericHolder genericHolder = this.holder;
-        Intrinsics.f(genericHolder, "$holder");
+        Intrinsics.checkNotNullParameter(genericHolder, "$holder");
         FragmentActivity fragmentActivity = this.activity;
-        Intrinsics.f(fragmentActivity, "$activity");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "$activity");
         CardAdapter cardAdapter = this.owner;
-        Intrinsics.f(cardAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
         Context context = genericHolder.binding.root.getContext();
-        Intrinsics.e(context, "holder.binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "holder.binding.root.context");
         // Without a network connection only an alert is shown and no dialog opens.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!PermissionChecks.hasPermission(context)) {
             AlertMessages.showLimitCollectionsWithoutSubscriptionAlert(fragmentActivity);
             return;
         }
-        WindowMetricsUtil.INSTANCE.getClass();
-        WindowMetricsCalculator windowMetricsCalculator = WindowMetricsCalculator.b;
-        Intrinsics.f(windowMetricsCalculator, "it");
+        WindowMetricsCalculator windowMetricsCalculator = WindowMetricsCalculator.getOrCreate();
+        Intrinsics.checkNotNullParameter(windowMetricsCalculator, "it");
         // The window bounds width is passed to the dialog, for example 1080 on a 1080-pixel-wide
         // window.
-        Rect rect = windowMetricsCalculator.a(fragmentActivity).a();
+        Rect rect = windowMetricsCalculator.computeCurrentWindowMetrics(fragmentActivity).getBounds();
         StartWallpaperDialogFragment startWallpaperDialogFragment = new StartWallpaperDialogFragment(cardAdapter.items.get(this.position), rect.width(), cardAdapter.updateListener);
         // Until AttentionDialog is true the attention dialog is shown first and is given the
         // wallpaper dialog to show next.
         if (PreferenceStore.getPreferences().getBoolean("AttentionDialog", false)) {
-            startWallpaperDialogFragment.q0(fragmentActivity.B(), "startWallpaperDialog");
+            startWallpaperDialogFragment.show(fragmentActivity.getSupportFragmentManager(), "startWallpaperDialog");
         } else {
-            new AttentionDialogFragment(startWallpaperDialogFragment).q0(fragmentActivity.B(), "attentionDialog");
+            new AttentionDialogFragment(startWallpaperDialogFragment).show(fragmentActivity.getSupportFragmentManager(), "attentionDialog");
         }
     }
 }

@@ -1,32 +1,30 @@
 package app.billing;
 
 import android.net.Uri;
-import android.util.Log;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.lifecycle.Observer;
 
 import app.qr.QrImageDecoder;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.ralvovel.walltime.fragments.qr.ScannerQRCodeFragment;
 
-import f4.f;
+import java.util.List;
 
-import java.util.ArrayList;
-
-import k0.e_2;
-
-import of.l_2;
-
-import t6.d_2;
-
-import y.r_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One adapter for many callback interfaces; each method casts target to the type it expects, so an
  * instance only works for the interface matching the object it was built with.
  */
-public final class ForwardingCallback implements Observer, ActivityResultCallback, u6.b_2.a_2, fc.a_2.a_3, r_2.b_2, r0.b_2.c_2 {
+public final class ForwardingCallback implements Observer, ActivityResultCallback, ProductDetailsResponseListener, PurchasesUpdatedListener, PurchasesResponseListener {
     public final Object target;
 
     @Override
@@ -35,52 +33,45 @@ public final class ForwardingCallback implements Observer, ActivityResultCallbac
         Uri uri = (Uri) o;
         // A null Uri means nothing was picked, so decoding is skipped.
         if (uri != null) {
-            new QrImageDecoder(fragment).decode(fragment.g0(), uri);
+            new QrImageDecoder(fragment).decode(fragment.requireContext(), uri);
         }
     }
 
     @Override
-    public String b(r0.b_2.a_2 completer) {
-        e_2.a_2 future = (e_2.a_2) target;
-        // Stores the completer in the future so it can later be completed; the returned string
-        // only labels the future.
-        future.n = completer;
-        return "SettableFuture hashCode: " + future.hashCode();
-    }
-
-    @Override
-    public void d(fc.b_2 provider) {
-        lb.c_2 proxy = (lb.c_2) target;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
-        }
-        lb.a_2 component = (lb.a_2) provider.get();
-        proxy.b.set(component);
-    }
-
-    public void e(f4.e_2 result, ArrayList list) {
+    public void onProductDetailsResponse(BillingResult result, List<ProductDetails> list) {
         BillingManager manager = (BillingManager) target;
         // Only a result code of 0 fills the map; any other code leaves earlier entries untouched.
-        if (result.a == 0) {
-            for (f productDetails : (ArrayList<f>) list) {
-                // Keyed by field c, so a repeated key replaces the earlier details.
-                manager.productDetailsMap.put(productDetails.c, productDetails);
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            for (ProductDetails productDetails : list) {
+                // Keyed by product id, so a repeated key replaces the earlier details.
+                manager.productDetailsMap.put(productDetails.getProductId(), productDetails);
             }
         }
     }
 
+    /**
+     * The answer to a purchase flow started from the paywall.
+     */
+    @Override
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        ((BillingManager) target).updateSubscription(result, purchases, true);
+    }
+
+    /**
+     * The answer to the purchases query made after setup.
+     */
+    @Override
+    public void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
+        ((BillingManager) target).updateSubscription(result, purchases, false);
+    }
+
     @Override
     public void onChanged(Object o) {
-        l_2 function = (l_2) target;
-        function.g(o);
+        Function1 function = (Function1) target;
+        function.invoke(o);
     }
 
     public ForwardingCallback(Object obj) {
         this.target = obj;
-    }
-
-    @Override
-    public Object c() {
-        return ((d_2) target).f();
     }
 }

@@ -25,7 +25,7 @@ import viewmodel.settings.AboutViewModel;
  * Data-binding class for the about screen. It implements the click listener itself, so every
  * button callback comes back through _internalCallbackOnClick with a numeric source id.
  */
-public final class AboutBinding extends AboutBindingBase
+public final class AboutBinding extends databinding.SettingAboutBinding
   implements ClickCallback.Listener {
   /**
    * Maps view ids that have no binding expression to their slots in the bindings array. Slots 6 to
@@ -67,8 +67,7 @@ public final class AboutBinding extends AboutBindingBase
   private static Object[] collectViews(View root) {
     // Fourteen slots covers indices 0 to 13, the highest index used in sViewsWithIds. Adding a
     // view with a higher index means enlarging this array.
-    Object[] bindings = new Object[14];
-    ViewDataBinding.y(root, bindings, sViewsWithIds, true);
+    Object[] bindings = mapBindings(null, root, 14, null, sViewsWithIds);
     return bindings;
   }
 
@@ -109,6 +108,24 @@ public final class AboutBinding extends AboutBindingBase
   }
 
   @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    // 3 is the id of the "links" variable, the one setLinks announces.
+    if (3 == variableId) {
+        setLinks((AboutViewModel) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
@@ -131,7 +148,7 @@ public final class AboutBinding extends AboutBindingBase
   }
 
   @Override
-  public final boolean z(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -24,23 +24,23 @@ public final class AnimatedHeaderBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
-    public final ButtonView button;
+    public final ButtonView action;
     @NonNull
-    public final LinearLayout content;
+    public final LinearLayout actionBlock;
     @NonNull
     public final AnimationView animation;
     @NonNull
     public final View divider;
     @NonNull
-    public final LinearLayout footer;
+    public final LinearLayout factBlock;
     @NonNull
-    public final LinearLayout body;
+    public final LinearLayout loadingBlock;
     @NonNull
-    public final TextView title;
+    public final TextView name;
     @NonNull
-    public final ImageView icon;
+    public final ImageView qrCode;
     @NonNull
-    public final ImageButtonView closeButton;
+    public final ImageButtonView share;
 
     /**
      * Ten positional arguments. content, footer and body are all LinearLayouts, so passing them in
@@ -48,25 +48,25 @@ public final class AnimatedHeaderBinding implements ViewBinding {
      */
     public AnimatedHeaderBinding(
             final @NonNull RelativeLayout root,
-            final @NonNull ButtonView button,
-            final @NonNull LinearLayout content,
+            final @NonNull ButtonView action,
+            final @NonNull LinearLayout actionBlock,
             final @NonNull AnimationView animation,
             final @NonNull View divider,
-            final @NonNull LinearLayout footer,
-            final @NonNull LinearLayout body,
-            final @NonNull TextView title,
-            final @NonNull ImageView icon,
-            final @NonNull ImageButtonView closeButton) {
+            final @NonNull LinearLayout factBlock,
+            final @NonNull LinearLayout loadingBlock,
+            final @NonNull TextView name,
+            final @NonNull ImageView qrCode,
+            final @NonNull ImageButtonView share) {
         this.root = root;
-        this.button = button;
-        this.content = content;
+        this.action = action;
+        this.actionBlock = actionBlock;
         this.animation = animation;
         this.divider = divider;
-        this.footer = footer;
-        this.body = body;
-        this.title = title;
-        this.icon = icon;
-        this.closeButton = closeButton;
+        this.factBlock = factBlock;
+        this.loadingBlock = loadingBlock;
+        this.name = name;
+        this.qrCode = qrCode;
+        this.share = share;
     }
 
     @Override

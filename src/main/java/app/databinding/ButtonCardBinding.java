@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.ralvovel.walltime.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,6 +30,22 @@ public final class ButtonCardBinding implements ViewBinding {
             final @NonNull ButtonView button) {
         this.root = root;
         this.button = button;
+    }
+
+    @NonNull
+    public static ButtonCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_personal_subs, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ButtonCardBinding bind(@NonNull View rootView) {
+        return new ButtonCardBinding(
+                (CardView) rootView,
+                BindingViews.require(rootView, R.id.button));
     }
 
     @Override

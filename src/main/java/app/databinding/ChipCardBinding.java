@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.ralvovel.walltime.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -55,6 +59,34 @@ public final class ChipCardBinding implements ViewBinding {
     public final TextView title;
     @NonNull
     public final TextView subtitle;
+    @NonNull
+    public final ImageView imageMain;
+    @NonNull
+    public final TextView name;
+    @NonNull
+    public final View cardView;
+    @NonNull
+    public final ButtonView buttonStart;
+    @NonNull
+    public final ButtonView buttonStop;
+    @NonNull
+    public final ButtonView buttonDelete;
+    @NonNull
+    public final ButtonView buttonEdit;
+    @NonNull
+    public final ImageView unselectedMark;
+    @NonNull
+    public final ImageView checkMark;
+    @NonNull
+    public final View overlay;
+    @NonNull
+    public final LinearLayout selectedOverlay;
+    @NonNull
+    public final TextView titleView;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final View placeholder;
 
     /**
      * Sixteen positional arguments. The LinearLayout containers (content, actions, footer, details
@@ -76,7 +108,21 @@ public final class ChipCardBinding implements ViewBinding {
             final @NonNull ImageView icon,
             final @NonNull RelativeLayout header,
             final @NonNull TextView title,
-            final @NonNull TextView subtitle) {
+            final @NonNull TextView subtitle,
+            final @NonNull ImageView imageMain,
+            final @NonNull TextView name,
+            final @NonNull View cardView,
+            final @NonNull ButtonView buttonStart,
+            final @NonNull ButtonView buttonStop,
+            final @NonNull ButtonView buttonDelete,
+            final @NonNull ButtonView buttonEdit,
+            final @NonNull ImageView unselectedMark,
+            final @NonNull ImageView checkMark,
+            final @NonNull View overlay,
+            final @NonNull LinearLayout selectedOverlay,
+            final @NonNull TextView titleView,
+            final @NonNull ImageView imageView,
+            final @NonNull View placeholder) {
         this.root = root;
         this.frame = frame;
         this.content = content;
@@ -93,6 +139,64 @@ public final class ChipCardBinding implements ViewBinding {
         this.header = header;
         this.title = title;
         this.subtitle = subtitle;
+        this.imageMain = imageMain;
+        this.name = name;
+        this.cardView = cardView;
+        this.buttonStart = buttonStart;
+        this.buttonStop = buttonStop;
+        this.buttonDelete = buttonDelete;
+        this.buttonEdit = buttonEdit;
+        this.unselectedMark = unselectedMark;
+        this.checkMark = checkMark;
+        this.overlay = overlay;
+        this.selectedOverlay = selectedOverlay;
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.placeholder = placeholder;
+    }
+
+    @NonNull
+    public static ChipCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_personal_pack, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ChipCardBinding bind(@NonNull View rootView) {
+        return new ChipCardBinding(
+                (CardView) rootView,
+                BindingViews.require(rootView, R.id.frame),
+                BindingViews.require(rootView, R.id.content),
+                BindingViews.require(rootView, R.id.actions),
+                BindingViews.require(rootView, R.id.footer),
+                BindingViews.require(rootView, R.id.button),
+                BindingViews.require(rootView, R.id.card),
+                BindingViews.require(rootView, R.id.details),
+                BindingViews.require(rootView, R.id.row_one),
+                BindingViews.require(rootView, R.id.row_two),
+                BindingViews.require(rootView, R.id.row_three),
+                BindingViews.require(rootView, R.id.chip_group),
+                BindingViews.require(rootView, R.id.icon),
+                BindingViews.require(rootView, R.id.header),
+                BindingViews.require(rootView, R.id.title),
+                BindingViews.require(rootView, R.id.subtitle),
+                BindingViews.require(rootView, R.id.image_main),
+                BindingViews.require(rootView, R.id.name),
+                BindingViews.require(rootView, R.id.cardView),
+                BindingViews.require(rootView, R.id.button_start),
+                BindingViews.require(rootView, R.id.button_stop),
+                BindingViews.require(rootView, R.id.button_delete),
+                BindingViews.require(rootView, R.id.button_edit),
+                BindingViews.require(rootView, R.id.unselected_mark),
+                BindingViews.require(rootView, R.id.check_mark),
+                BindingViews.require(rootView, R.id.overlay),
+                BindingViews.require(rootView, R.id.selected_overlay),
+                BindingViews.require(rootView, R.id.title_view),
+                BindingViews.require(rootView, R.id.image_view),
+                BindingViews.require(rootView, R.id.placeholder));
     }
 
     @Override

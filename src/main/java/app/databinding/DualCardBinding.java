@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.ralvovel.walltime.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,6 +35,23 @@ public final class DualCardBinding implements ViewBinding {
         this.root = root;
         this.button = button;
         this.secondCard = secondCard;
+    }
+
+    @NonNull
+    public static DualCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_personal_empty, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DualCardBinding bind(@NonNull View rootView) {
+        return new DualCardBinding(
+                (CardView) rootView,
+                BindingViews.require(rootView, R.id.button),
+                BindingViews.require(rootView, R.id.second_card));
     }
 
     @Override

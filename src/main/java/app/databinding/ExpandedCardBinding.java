@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.ralvovel.walltime.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -60,6 +64,28 @@ public final class ExpandedCardBinding implements ViewBinding {
     public final TextView subtitle;
     @NonNull
     public final TextView description;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView titleShadow;
+    @NonNull
+    public final ImageView previewImage;
+    @NonNull
+    public final View bodyView;
+    @NonNull
+    public final ButtonView startButton;
+    @NonNull
+    public final ButtonView removeButton;
+    @NonNull
+    public final LinearLayout controls;
+    @NonNull
+    public final ImageView selectedIcon;
+    @NonNull
+    public final ImageView unselectedIcon;
+    @NonNull
+    public final LinearLayout previewView;
+    @NonNull
+    public final ImageView previewIndicator;
 
     /**
      * Eighteen views, all required to be non-null. Callers pass them positionally, so the argument
@@ -84,7 +110,18 @@ public final class ExpandedCardBinding implements ViewBinding {
             final @NonNull RelativeLayout header,
             final @NonNull TextView title,
             final @NonNull TextView subtitle,
-            final @NonNull TextView description) {
+            final @NonNull TextView description,
+            final @NonNull TextView titleText,
+            final @NonNull TextView titleShadow,
+            final @NonNull ImageView previewImage,
+            final @NonNull View bodyView,
+            final @NonNull ButtonView startButton,
+            final @NonNull ButtonView removeButton,
+            final @NonNull LinearLayout controls,
+            final @NonNull ImageView selectedIcon,
+            final @NonNull ImageView unselectedIcon,
+            final @NonNull LinearLayout previewView,
+            final @NonNull ImageView previewIndicator) {
         this.root = root;
         this.frame = frame;
         this.content = content;
@@ -103,6 +140,60 @@ public final class ExpandedCardBinding implements ViewBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.description = description;
+        this.titleText = titleText;
+        this.titleShadow = titleShadow;
+        this.previewImage = previewImage;
+        this.bodyView = bodyView;
+        this.startButton = startButton;
+        this.removeButton = removeButton;
+        this.controls = controls;
+        this.selectedIcon = selectedIcon;
+        this.unselectedIcon = unselectedIcon;
+        this.previewView = previewView;
+        this.previewIndicator = previewIndicator;
+    }
+
+    @NonNull
+    public static ExpandedCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_collection_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ExpandedCardBinding bind(@NonNull View rootView) {
+        return new ExpandedCardBinding(
+                (CardView) rootView,
+                BindingViews.require(rootView, R.id.frame),
+                BindingViews.require(rootView, R.id.content),
+                BindingViews.require(rootView, R.id.progress_button),
+                BindingViews.require(rootView, R.id.actions),
+                BindingViews.require(rootView, R.id.button),
+                BindingViews.require(rootView, R.id.card),
+                BindingViews.require(rootView, R.id.details),
+                BindingViews.require(rootView, R.id.row_one),
+                BindingViews.require(rootView, R.id.row_two),
+                BindingViews.require(rootView, R.id.row_three),
+                BindingViews.require(rootView, R.id.row_four),
+                BindingViews.require(rootView, R.id.chip_group),
+                BindingViews.require(rootView, R.id.icon),
+                BindingViews.require(rootView, R.id.header),
+                BindingViews.require(rootView, R.id.title),
+                BindingViews.require(rootView, R.id.subtitle),
+                BindingViews.require(rootView, R.id.description),
+                BindingViews.require(rootView, R.id.title_text),
+                BindingViews.require(rootView, R.id.title_shadow),
+                BindingViews.require(rootView, R.id.preview_image),
+                BindingViews.require(rootView, R.id.body_view),
+                BindingViews.require(rootView, R.id.start_button),
+                BindingViews.require(rootView, R.id.remove_button),
+                BindingViews.require(rootView, R.id.controls),
+                BindingViews.require(rootView, R.id.selected_icon),
+                BindingViews.require(rootView, R.id.unselected_icon),
+                BindingViews.require(rootView, R.id.preview_view),
+                BindingViews.require(rootView, R.id.preview_indicator));
     }
 
     @Override

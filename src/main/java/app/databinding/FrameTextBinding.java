@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.ralvovel.walltime.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -26,6 +30,22 @@ public final class FrameTextBinding implements ViewBinding {
             final @NonNull TextView text) {
         this.root = root;
         this.text = text;
+    }
+
+    @NonNull
+    public static FrameTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.params_collection_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FrameTextBinding bind(@NonNull View rootView) {
+        return new FrameTextBinding(
+                (FrameLayout) rootView,
+                BindingViews.require(rootView, R.id.text));
     }
 
     @Override

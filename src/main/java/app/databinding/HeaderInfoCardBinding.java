@@ -12,7 +12,7 @@ import com.ralvovel.walltime.components.TextView;
 import com.google.android.material.chip.ChipGroup;
 
 import androidx.viewbinding.ViewBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view holder for the card_header_info layout. Each of its views is looked up once, when it
@@ -52,6 +52,20 @@ public final class HeaderInfoCardBinding implements ViewBinding {
     }
 
     /**
+     * With attachToParent true the chip is also added to the end of the parent.
+     */
+    public static HeaderInfoCardBinding inflate(
+            final @NonNull LayoutInflater inflater,
+            final @NonNull ChipGroup parent,
+            final boolean attachToParent) {
+        HeaderInfoCardBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.root);
+        }
+        return binding;
+    }
+
+    /**
      * Throws NullPointerException naming the missing id if the icon or text child is absent. The
      * root must be a LinearLayout, or the cast fails.
      */
@@ -59,7 +73,7 @@ public final class HeaderInfoCardBinding implements ViewBinding {
         @NonNull
         final ImageView icon;
         final int icon0 = R.id.icon;
-        icon = (ImageView) ViewLookup.findChildById(view, icon0);
+        icon = (ImageView) ViewBindings.findChildViewById(view, icon0);
         if (icon == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(icon0));
         }
@@ -67,7 +81,7 @@ public final class HeaderInfoCardBinding implements ViewBinding {
         @NonNull
         final TextView text;
         final int text0 = R.id.text;
-        text = (TextView) ViewLookup.findChildById(view, text0);
+        text = (TextView) ViewBindings.findChildViewById(view, text0);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(text0));
         }

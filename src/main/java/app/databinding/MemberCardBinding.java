@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ralvovel.walltime.R;
 
 import app.model2.DeveloperModel;
 
@@ -26,4 +31,8 @@ public abstract class MemberCardBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DeveloperModel viewModel);
+
+    public static MemberCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.developer_card, root, attachToRoot);
+    }
 }

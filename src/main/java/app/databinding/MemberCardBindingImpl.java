@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model2.DeveloperModel;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
 
@@ -64,17 +65,15 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
             // Initial bind; bit 2 falls within mask 3, so the first pass fills the views.
             this.dirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = new Object[6];
-        ViewDataBinding.y(root, bindings, viewIdToIndex, true);
-        return bindings;
+        return ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdToIndex);
     }
 
     @Override
-    public final void u() {
+    protected final void executeBindings() {
         int secondPost;
         String secondPostString;
         String nameString;
@@ -96,8 +95,8 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
                 name = viewModel.name;
                 secondPost = viewModel.secondPost;
             } else secondPost = 0;
-            nameString = this.x.getContext().getString(name);
-            secondPostString = this.x.getContext().getString(secondPost);
+            nameString = getRoot().getContext().getString(name);
+            secondPostString = getRoot().getContext().getString(secondPost);
             // The avatar URL is a formatted string with the member's resolved name as its
             // argument.
             avatarUrl = this.avatarView.getResources().getString(R.string.developers_url, new Object[] { nameString });
@@ -111,14 +110,14 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
                     dirtyFlags |= 4L;
                 }
             }
-            teamColor = v(this.teamView, founderBool ? R.color.team : R.color.text_additional);
+            teamColor = getColorFromResource(this.teamView, founderBool ? R.color.team : R.color.text_additional);
         } else {
             secondPost = 0;
             teamColor = 0;
         }
         if ((dirtyFlags & 3L) != 0L) {
             // Glide reloads the avatar on every rebind, not only when the URL changes.
-            Glide.with(this.avatarView.getContext()).load(avatarUrl).i(k4.l_2.c).into(this.avatarView);
+            Glide.with(this.avatarView.getContext()).load(avatarUrl).diskCacheStrategy(DiskCacheStrategy.DATA).into(this.avatarView);
             this.nameView.setText(name);
             this.teamView.setTextColor(teamColor);
             this.teamView.setText(secondPost);
@@ -127,7 +126,7 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
     }
 
     @Override
-    public final boolean w() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
             return false;
@@ -135,7 +134,7 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables, so field change notifications never cause a rebind.
         return false;
     }
@@ -146,7 +145,24 @@ public final class MemberCardBindingImpl extends MemberCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        p(2);
-        A();
+        notifyPropertyChanged(2);
+        requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setViewModel((DeveloperModel) variable);
+            return true;
+        }
+        return false;
     }
 }

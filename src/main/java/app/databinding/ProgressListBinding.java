@@ -24,31 +24,31 @@ public final class ProgressListBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
-    public final ButtonView firstButton;
+    public final ButtonView back;
     @NonNull
-    public final ButtonView secondButton;
+    public final ButtonView download;
     @NonNull
-    public final LinearLayout actions;
+    public final LinearLayout downloadBlock;
     @NonNull
-    public final ChipGroup chipGroup;
+    public final ChipGroup headerContent;
     @NonNull
-    public final ImageView icon;
+    public final ImageView image;
     @NonNull
-    public final TextView title;
+    public final TextView name;
     @NonNull
-    public final TextView subtitle;
+    public final TextView nameCard;
     @NonNull
-    public final TextView status;
+    public final TextView progress;
     @NonNull
-    public final LinearProgressIndicator progressIndicator;
+    public final LinearProgressIndicator progressBar;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout questBlock;
     @NonNull
-    public final TextView label;
+    public final TextView state;
     @NonNull
-    public final TextView value;
+    public final TextView weight;
     @NonNull
-    public final TextView hint;
+    public final TextView weight2;
 
     /**
      * Fourteen positional arguments. The two buttons and the five TextViews (title, subtitle,
@@ -57,33 +57,33 @@ public final class ProgressListBinding implements ViewBinding {
      */
     public ProgressListBinding(
             final @NonNull RelativeLayout root,
-            final @NonNull ButtonView firstButton,
-            final @NonNull ButtonView secondButton,
-            final @NonNull LinearLayout actions,
-            final @NonNull ChipGroup chipGroup,
-            final @NonNull ImageView icon,
-            final @NonNull TextView title,
-            final @NonNull TextView subtitle,
-            final @NonNull TextView status,
-            final @NonNull LinearProgressIndicator progressIndicator,
-            final @NonNull LinearLayout container,
-            final @NonNull TextView label,
-            final @NonNull TextView value,
-            final @NonNull TextView hint) {
+            final @NonNull ButtonView back,
+            final @NonNull ButtonView download,
+            final @NonNull LinearLayout downloadBlock,
+            final @NonNull ChipGroup headerContent,
+            final @NonNull ImageView image,
+            final @NonNull TextView name,
+            final @NonNull TextView nameCard,
+            final @NonNull TextView progress,
+            final @NonNull LinearProgressIndicator progressBar,
+            final @NonNull LinearLayout questBlock,
+            final @NonNull TextView state,
+            final @NonNull TextView weight,
+            final @NonNull TextView weight2) {
         this.root = root;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.actions = actions;
-        this.chipGroup = chipGroup;
-        this.icon = icon;
-        this.title = title;
-        this.subtitle = subtitle;
-        this.status = status;
-        this.progressIndicator = progressIndicator;
-        this.container = container;
-        this.label = label;
-        this.value = value;
-        this.hint = hint;
+        this.back = back;
+        this.download = download;
+        this.downloadBlock = downloadBlock;
+        this.headerContent = headerContent;
+        this.image = image;
+        this.name = name;
+        this.nameCard = nameCard;
+        this.progress = progress;
+        this.progressBar = progressBar;
+        this.questBlock = questBlock;
+        this.state = state;
+        this.weight = weight;
+        this.weight2 = weight2;
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import com.ralvovel.walltime.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,5 +80,35 @@ public final class SwitchableRootBinding implements ViewBinding {
                 return (RelativeLayout) rootView;
             }
         }
+    }
+
+    /**
+     * Inflates layout settings_subs_banner (the RelativeLayout form: the subscription banner of the
+     * settings list).
+     */
+    @NonNull
+    public static SwitchableRootBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.settings_subs_banner, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.image;
+        ImageView image = ViewBindings.findChildViewById(root, id);
+        if (image != null) {
+            id = R.id.container;
+            RelativeLayout container = ViewBindings.findChildViewById(root, id);
+            if (container != null) {
+                id = R.id.title;
+                TextView title = ViewBindings.findChildViewById(root, id);
+                if (title != null) {
+                    id = R.id.subtitle;
+                    TextView subtitle = ViewBindings.findChildViewById(root, id);
+                    if (subtitle != null) {
+                        return new SwitchableRootBinding((RelativeLayout) root, image, container, title, subtitle);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

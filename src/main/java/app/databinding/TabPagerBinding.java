@@ -18,7 +18,7 @@ public final class TabPagerBinding implements ViewBinding {
     public final RelativeLayout root;
 
     @NonNull
-    public final TabLayout tabLayout;
+    public final TabLayout tabs;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -26,7 +26,7 @@ public final class TabPagerBinding implements ViewBinding {
     public TabPagerBinding(@NonNull RelativeLayout root, @NonNull TabLayout tabLayout,
             @NonNull ViewPager2 viewPager) {
         this.root = root;
-        this.tabLayout = tabLayout;
+        this.tabs = tabLayout;
         this.viewPager = viewPager;
     }
 

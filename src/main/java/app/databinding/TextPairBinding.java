@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ralvovel.walltime.R;
 
 import app.model2.Faq;
 import com.ralvovel.walltime.components.TextView;
@@ -39,4 +44,8 @@ public abstract class TextPairBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(Faq viewModel);
+
+    public static TextPairBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.setting_faq_row, root, attachToRoot);
+    }
 }

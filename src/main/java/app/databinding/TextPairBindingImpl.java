@@ -31,18 +31,16 @@ public final class TextPairBindingImpl extends TextPairBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = new Object[3];
         // No id map; all three views are found by their binding tags.
-        ViewDataBinding.y(root, bindings, null, true);
-        return bindings;
+        return ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
     }
 
     @Override
-    public final void u() {
+    protected final void executeBindings() {
         long dirtyFlags;
         int answer, question;
         synchronized (this) {
@@ -72,12 +70,29 @@ public final class TextPairBindingImpl extends TextPairBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        p(1);
-        A();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final boolean w() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == 1) {
+            setViewModel((Faq) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
             return false;
@@ -85,7 +100,7 @@ public final class TextPairBindingImpl extends TextPairBinding {
     }
 
     @Override
-    public final boolean z(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -2,15 +2,20 @@ package app.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 
 import com.ralvovel.walltime.dialogs.ActionDialogFragment;
 import com.ralvovel.walltime.fragments.settings.SettingClearMemoryFragment;
 import com.ralvovel.walltime.fragments.store.StoreCurrentTimeFragment;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Kind 0 reports action 3, kind 1 opens dialog 5 with type "2", and any other kind navigates back
@@ -42,21 +47,21 @@ public final class ActionClearMemoryClickListener implements View.OnClickListene
 
     private static final void onActionSelected(ActionDialogFragment actionDialogFragment, View view) {
         int i = ActionDialogFragment.DEFAULT_STATE;
-        pf.i_2.f(actionDialogFragment, "this$0");
-        actionDialogFragment.l0();
-        actionDialogFragment.clickAction.k(3);
+        Intrinsics.checkNotNullParameter(actionDialogFragment, "this$0");
+        actionDialogFragment.dismiss();
+        actionDialogFragment.clickAction.onItemAction(3);
     }
 
     private static final void openClearDialog(SettingClearMemoryFragment settingClearMemoryFragment, View view) {
         int i = SettingClearMemoryFragment.DEFAULT_STATE;
-        pf.i_2.f(settingClearMemoryFragment, "this$0");
-        zc_2.e(settingClearMemoryFragment).k(DialogDeeplinks.dialogUriWithParams(5, b4.j.e(new ff.f<>("type", "2"))), NavDefaults.defaultNavOptions());
+        Intrinsics.checkNotNullParameter(settingClearMemoryFragment, "this$0");
+        NavigationHelper.findNavController(settingClearMemoryFragment).navigate(DialogDeeplinks.dialogUriWithParams(5, MapsKt.mapOf(new Pair<>("type", "2"))), NavDefaults.defaultNavOptions());
     }
 
     private static final void navigateBack(StoreCurrentTimeFragment storeCurrentTimeFragment, View view) {
         int i = StoreCurrentTimeFragment.DEFAULT_INDEX;
-        pf.i_2.f(storeCurrentTimeFragment, "this$0");
-        zc_2.e(storeCurrentTimeFragment).n();
+        Intrinsics.checkNotNullParameter(storeCurrentTimeFragment, "this$0");
+        NavigationHelper.findNavController(storeCurrentTimeFragment).popBackStack();
     }
 
 }

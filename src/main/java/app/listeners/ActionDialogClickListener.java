@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 
 import com.ralvovel.walltime.dialogs.ActionDialogFragment;
 import com.ralvovel.walltime.fragments.settings.SettingClearMemoryFragment;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 /**
  * Kind 0 reports action 1 from the action dialog; any other kind navigates back from the
@@ -39,9 +41,9 @@ public final class ActionDialogClickListener implements View.OnClickListener {
      */
     private static final void onActionSelected(ActionDialogFragment actionDialogFragment, View view) {
         int i = ActionDialogFragment.DEFAULT_STATE;
-        pf.i_2.f(actionDialogFragment, "this$0");
-        actionDialogFragment.l0();
-        actionDialogFragment.clickAction.k(1);
+        Intrinsics.checkNotNullParameter(actionDialogFragment, "this$0");
+        actionDialogFragment.dismiss();
+        actionDialogFragment.clickAction.onItemAction(1);
     }
 
     /**
@@ -49,8 +51,8 @@ public final class ActionDialogClickListener implements View.OnClickListener {
      */
     private static final void navigateBack(SettingClearMemoryFragment settingClearMemoryFragment, View view) {
         int i = SettingClearMemoryFragment.DEFAULT_STATE;
-        pf.i_2.f(settingClearMemoryFragment, "this$0");
-        zc_2.e(settingClearMemoryFragment).n();
+        Intrinsics.checkNotNullParameter(settingClearMemoryFragment, "this$0");
+        NavigationHelper.findNavController(settingClearMemoryFragment).popBackStack();
     }
 
 }

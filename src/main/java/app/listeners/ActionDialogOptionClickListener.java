@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,9 +14,12 @@ import com.ralvovel.walltime.fragments.qr.GenerateQRCodeFragment;
 import com.ralvovel.walltime.fragments.settings.SettingClearMemoryFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Kind 0 reports action 0, kind 1 closes the remove dialog, kind 2 shows the cancel dialog, and
@@ -49,9 +54,9 @@ public final class ActionDialogOptionClickListener implements View.OnClickListen
 
     private static final void onActionSelected(ActionDialogFragment actionDialogFragment, View view) {
         int i = ActionDialogFragment.DEFAULT_STATE;
-        pf.i_2.f(actionDialogFragment, "this$0");
-        actionDialogFragment.l0();
-        actionDialogFragment.clickAction.k(0);
+        Intrinsics.checkNotNullParameter(actionDialogFragment, "this$0");
+        actionDialogFragment.dismiss();
+        actionDialogFragment.clickAction.onItemAction(0);
     }
 
     /**
@@ -59,8 +64,8 @@ public final class ActionDialogOptionClickListener implements View.OnClickListen
      */
     private static final void dismissDialog(BottomSheetDialogFragment dialogFragment, View view) {
         int i = RemoveCollectionDialogFragment.NO_RESULT;
-        pf.i_2.f(dialogFragment, "this$0");
-        dialogFragment.l0();
+        Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+        dialogFragment.dismiss();
     }
 
     /**
@@ -68,24 +73,24 @@ public final class ActionDialogOptionClickListener implements View.OnClickListen
      * the end throws.
      */
     private static final void showCancelDialog(GenerateQRCodeFragment generateQRCodeFragment, View view) {
-        int i = GenerateQRCodeFragment.DEFAULT_VALUE;
-        pf.i_2.f(generateQRCodeFragment, "this$0");
+        int i = GenerateQRCodeFragment.$stable;
+        Intrinsics.checkNotNullParameter(generateQRCodeFragment, "this$0");
         ActionQRDialogFragment actionQRDialogFragment = generateQRCodeFragment.cancelQRDialog;
         if (actionQRDialogFragment != null) {
             FragmentManager fragmentManager = generateQRCodeFragment.requireActivity().getSupportFragmentManager();
-            pf.i_2.e(fragmentManager, "requireActivity().supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
             actionQRDialogFragment.showIn(fragmentManager, "actionQRDialog", 0);
             return;
         }
-        pf.i_2.j("cancelQRDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("cancelQRDialog");
         throw null;
     }
 
     private static final void openClearDialog(SettingClearMemoryFragment settingClearMemoryFragment, View view) {
         int i = SettingClearMemoryFragment.DEFAULT_STATE;
-        pf.i_2.f(settingClearMemoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingClearMemoryFragment, "this$0");
         // Opens dialog 5 with type "0"; the sibling listeners pass "1", "2" and "3" to the same
         // dialog.
-        zc_2.e(settingClearMemoryFragment).k(DialogDeeplinks.dialogUriWithParams(5, b4.j.e(new ff.f<>("type", "0"))), NavDefaults.defaultNavOptions());
+        NavigationHelper.findNavController(settingClearMemoryFragment).navigate(DialogDeeplinks.dialogUriWithParams(5, MapsKt.mapOf(new Pair<>("type", "0"))), NavDefaults.defaultNavOptions());
     }
 }

@@ -21,8 +21,8 @@ public final class ActionQRCancelClickListener implements View.OnClickListener {
 
     private static final void notifyListener(ActionQRDialogFragment actionQRDialogFragment, View view) {
         int i = ActionQRDialogFragment.DEFAULT_MODE;
-        pf.i_2.f(actionQRDialogFragment, "this$0");
-        actionQRDialogFragment.clickListener.c();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionQRDialogFragment, "this$0");
+        actionQRDialogFragment.clickListener.onActionConfirmed();
     }
 
 }

@@ -2,10 +2,14 @@ package app.listeners;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Navigation arguments for the cancel-creation dialog; both values are optional.
  */
-public final class CancelCreationDialogFragmentArgs implements g2.f {
+public final class CancelCreationDialogFragmentArgs implements NavArgs {
     public final boolean isCard;
     public final String state;
 
@@ -40,7 +44,7 @@ public final class CancelCreationDialogFragmentArgs implements g2.f {
         }
         CancelCreationDialogFragmentArgs cancelCreationDialogFragmentArgs = (CancelCreationDialogFragmentArgs) obj;
         // State comparison goes through a helper, so two null states count as equal.
-        return this.isCard == cancelCreationDialogFragmentArgs.isCard && pf.i_2.a(this.state, cancelCreationDialogFragmentArgs.state);
+        return this.isCard == cancelCreationDialogFragmentArgs.isCard && Intrinsics.areEqual(this.state, cancelCreationDialogFragmentArgs.state);
     }
 
     @Override

@@ -10,6 +10,8 @@ import com.ralvovel.walltime.dialogs.ClearMemoryDialogFragment;
 import java.io.File;
 import java.io.IOException;
 
+import util.FileUtils;
+
 /**
  * Deletes the cache, library and personal collection folders directly, or defers to the QR action
  * dialog when QR codes exist or the collection is personal or library.
@@ -44,8 +46,8 @@ public final class ClearFilesClickListener implements View.OnClickListener {
             manager = dialog.requireActivity().getSupportFragmentManager();
             mode = 2;
         } else {
-            if (!ClearMemoryDialogFragment.getCollectionType().contentEquals("personal")
-                    && !ClearMemoryDialogFragment.getCollectionType().contentEquals("library")) {
+            if (!ClearMemoryDialogFragment.getType().contentEquals("personal")
+                    && !ClearMemoryDialogFragment.getType().contentEquals("library")) {
                 try {
                     // keeps the IOException handler valid although the delete helper declares no checked exception
                     if (false) {
@@ -54,28 +56,28 @@ public final class ClearFilesClickListener implements View.OnClickListener {
                     // Each folder is deleted only when readable, so a missing folder is skipped
                     // and the rest are still deleted.
                     if (cacheFolder.canRead()) {
-                        lg.a_2.c(cacheFolder);
+                        FileUtils.deleteFile(cacheFolder);
                     }
                     if (library.canRead()) {
-                        lg.a_2.c(library);
+                        FileUtils.deleteFile(library);
                     }
                     if (personalCollection.canRead()) {
-                        lg.a_2.c(personalCollection);
+                        FileUtils.deleteFile(personalCollection);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // Stored data is reset even if a deletion threw, because the catch only logs.
-                ClearMemoryDialogFragment.resetStoredData();
-                dialog.l0();
-                dialog.onCleared();
+                ClearMemoryDialogFragment.clearPreferences();
+                dialog.dismiss();
+                dialog.navigateToSettings();
                 return;
             }
-            dialog.pendingClear = true;
+            dialog.shouldBackup = true;
             actionQRDialog = dialog.actionQRDialog;
             manager = dialog.requireActivity().getSupportFragmentManager();
             mode = 3;
         }
-        actionQRDialog.show(manager, "actionCollectionDialog", mode);
+        actionQRDialog.showIn(manager, "actionCollectionDialog", mode);
     }
 }

@@ -11,6 +11,8 @@ import java.io.File;
 import java.io.IOException;
 
 import app.ui.PreferenceStore;
+import kotlin.jvm.internal.Intrinsics;
+import util.FileUtils;
 
 /**
  * Click handler for the clear-memory dialog; deletes the library folder or, in library mode, asks
@@ -33,11 +35,11 @@ public final class ClearLibraryClickListener implements View.OnClickListener {
         File library = this.library;
         // In "library" storage mode nothing is deleted here; the action dialog with action 3 takes
         // over and the clear dialog stays open.
-        if (ClearMemoryDialogFragment.getStorageType().contentEquals("library")) {
-            fragment.actionDialogShown = true;
+        if (ClearMemoryDialogFragment.getType().contentEquals("library")) {
+            fragment.shouldBackup = true;
             ActionQRDialogFragment actionQRDialog = fragment.actionQRDialog;
             FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
-            actionQRDialog.showWithAction(fragmentManager, "actionCollectionDialog", 3);
+            actionQRDialog.showIn(fragmentManager, "actionCollectionDialog", 3);
         } else {
             // An unreadable folder is skipped but the dialog still closes and memory info
             // refreshes.
@@ -47,7 +49,7 @@ public final class ClearLibraryClickListener implements View.OnClickListener {
                     if (false) {
                         throw (IOException) null;
                     }
-                    lg.a_2.c(library);
+                    FileUtils.deleteFile(library);
                     File[] files = this.files;
                     // files may be null, e.g. when the listing failed; then no active-wallpaper
                     // check is made.
@@ -55,8 +57,8 @@ public final class ClearLibraryClickListener implements View.OnClickListener {
                         for (File file : files) {
                             // If any deleted file is the active wallpaper, the active wallpaper is
                             // cleared once and the scan stops.
-                            if (pf.i_2.a(file.getPath(), PreferenceStore.path)) {
-                                ClearMemoryDialogFragment.clearActiveWallpaper();
+                            if (Intrinsics.areEqual(file.getPath(), PreferenceStore.path)) {
+                                ClearMemoryDialogFragment.clearPreferences();
                                 break;
                             }
                         }
@@ -65,8 +67,8 @@ public final class ClearLibraryClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            fragment.l0();
-            fragment.refreshMemoryInfo();
+            fragment.dismiss();
+            fragment.navigateToSettings();
         }
     }
 }

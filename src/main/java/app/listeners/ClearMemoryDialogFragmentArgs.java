@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import g2.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the clear-memory dialog; type defaults to 0 when absent.

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -9,7 +11,7 @@ import com.ralvovel.walltime.dialogs.AttentionDialogFragment;
 import com.ralvovel.walltime.fragments.settings.SettingFaqFragment;
 
 import app.databinding.CheckBoxRowBinding;
-import p8.zc_2;
+import app.util.NavigationHelper;
 import app.ui.PreferenceStore;
 
 /**
@@ -30,9 +32,9 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 AttentionDialogFragment attentionFragment = (AttentionDialogFragment) this.fragment;
-                attentionFragment.l0();
+                attentionFragment.dismiss();
                 CheckBoxRowBinding binding = attentionFragment.binding;
-                pf.i_2.c(binding);
+                Intrinsics.checkNotNull(binding);
                 // The "AttentionDialog" flag is only ever set to true here, so once checked the
                 // attention dialog stays skipped on later previews.
                 if (binding.checkBox.isChecked()) {
@@ -41,12 +43,12 @@ public final class ClickHandler implements View.OnClickListener {
                 FragmentManager fragmentManager = attentionFragment.requireActivity().getSupportFragmentManager();
                 // The attention dialog is closed first, then the start-wallpaper dialog is shown
                 // on the activity's manager, not the closed dialog's.
-                attentionFragment.startWallpaperDialog.q0(fragmentManager, "startWallpaperDialog");
+                attentionFragment.wallpaperFlagDialog.show(fragmentManager, "startWallpaperDialog");
                 return;
             }
             default: {
                 SettingFaqFragment faqFragment = (SettingFaqFragment) this.fragment;
-                zc_2.e(faqFragment).n();
+                NavigationHelper.findNavController(faqFragment).popBackStack();
                 return;
             }
         }

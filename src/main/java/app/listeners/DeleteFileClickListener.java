@@ -7,6 +7,8 @@ import com.ralvovel.walltime.dialogs.ClearMemoryDialogFragment;
 import java.io.File;
 import java.io.IOException;
 
+import util.FileUtils;
+
 /**
  * Deletes one file from the clear-memory dialog and then refreshes the memory figures.
  */
@@ -30,12 +32,12 @@ public final class DeleteFileClickListener implements View.OnClickListener {
                 if (false) {
                     throw (IOException) null;
                 }
-                lg.a_2.c(file);
+                FileUtils.deleteFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        fragment.l0();
-        fragment.refreshMemoryInfo();
+        fragment.dismiss();
+        fragment.navigateToSettings();
     }
 }

@@ -10,9 +10,10 @@ import com.ralvovel.walltime.dialogs.ExitDialogFragment;
 import com.ralvovel.walltime.fragments.ChooseTimeFragment;
 import com.ralvovel.walltime.fragments.shareCollection.ShareCollectionFragment;
 
-import e6.ChooseTimeViewModel;
-import g2.NavController;
-import p8.NavigationHelper;
+import androidx.navigation.NavController;
+
+import app.util.NavigationHelper;
+import app.viewmodels.ChooseTimeViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,14 +36,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
         Object value = this.fragment;
         switch (i) {
             case 0:
-                ((ExitDialogFragment) value).l0();
+                ((ExitDialogFragment) value).dismiss();
                 return;
             case 1: {
                 ChooseTimeFragment chooseTime = (ChooseTimeFragment) value;
                 NavController navController = NavigationHelper.findNavController(chooseTime);
                 // The chosen number must be set before the click, otherwise checkNotNull throws
                 // instead of navigating with no value.
-                Object number = ((ChooseTimeViewModel) chooseTime.viewModelLazy.getValue()).number.d();
+                Object number = ((ChooseTimeViewModel) chooseTime.viewModelLazy.getValue()).number.getValue();
                 Intrinsics.checkNotNull(number);
                 int intValue = ((Number) number).intValue();
                 Bundle bundle = new Bundle();
@@ -52,7 +53,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                ((ShareCollectionFragment) value).pager.i(0);
+                ((ShareCollectionFragment) value).pager.setCurrentItem(0);
                 return;
         }
     }

@@ -6,12 +6,13 @@ import com.ralvovel.walltime.dialogs.RemoveCollectionDialogFragment;
 import com.ralvovel.walltime.fragments.qr.GenerateQRCodeFragment;
 
 import app.ui.AlertMessages;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure callback shared by two screens; the type passed at construction decides which fragment
  * class it is and so which cast below is valid.
  */
-public final class FailureHandler implements a9.e_2 {
+public final class FailureHandler implements OnFailureListener {
     public final int type;
     public final Fragment fragment;
 
@@ -21,7 +22,7 @@ public final class FailureHandler implements a9.e_2 {
     }
 
     @Override // a9.e_2
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         // Type 0 means a RemoveCollectionDialogFragment; any other value is treated as a
         // GenerateQRCodeFragment, so a mismatched pair fails with ClassCastException.
         switch (this.type) {
@@ -29,7 +30,7 @@ public final class FailureHandler implements a9.e_2 {
                 RemoveCollectionDialogFragment removeFragment = (RemoveCollectionDialogFragment) this.fragment;
                 AlertMessages.showErrorAlert(removeFragment.requireActivity());
                 // Closes the loading dialog so the user is not left blocked after the error alert.
-                removeFragment.loadingDialog.l0();
+                removeFragment.actionQrDialog.dismiss();
                 return;
             }
             default: {

@@ -12,7 +12,7 @@ import com.ralvovel.walltime.dialogs.SubscriptionDialogFragment;
 import com.ralvovel.walltime.fragments.PreviewCollectionFragment;
 import com.ralvovel.walltime.fragments.settings.SettingPrivacyFragment;
 
-import p8.NavigationHelper;
+import app.util.NavigationHelper;
 
 /**
  * One click handler shared by several fragments; the kind chosen at construction decides which
@@ -48,25 +48,25 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 } else {
                     // Any collection type other than "personal" clears at once and returns, so no
                     // dialog is shown.
-                    if (!ClearMemoryDialogFragment.getCollectionType().contentEquals("personal")) {
-                        dialog.clearMemory();
-                        dialog.l0();
-                        dialog.onCleared();
+                    if (!ClearMemoryDialogFragment.getType().contentEquals("personal")) {
+                        dialog.deletePersonalCollection();
+                        dialog.dismiss();
+                        dialog.navigateToSettings();
                         return;
                     }
                     // A personal collection is flagged pending so the clear can finish after the
                     // QR dialog, which opens in mode 3.
-                    dialog.pendingClear = true;
+                    dialog.shouldBackup = true;
                     actionQRDialog = dialog.actionQRDialog;
                     manager = dialog.requireActivity().getSupportFragmentManager();
                     tag = "actionDialog";
                     mode = 3;
                 }
-                actionQRDialog.show(manager, tag, mode);
+                actionQRDialog.showIn(manager, tag, mode);
                 return;
             }
             case 1:
-                ((SubscriptionDialogFragment) value).l0();
+                ((SubscriptionDialogFragment) value).dismiss();
                 return;
             case 2: {
                 PreviewCollectionFragment preview = (PreviewCollectionFragment) value;
@@ -74,17 +74,17 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 // both off.
                 boolean editable = true;
                 // collections of type 1 and 2 get the restricted action dialog
-                if (preview.getArgs().collection.getType() == 1 || preview.getArgs().collection.getType() == 2) {
+                if (preview.getModel().model.getType() == 1 || preview.getModel().model.getType() == 2) {
                     editable = false;
                 }
                 new ActionDialogFragment(preview, editable, editable)
-                        .q0(preview.requireActivity().getSupportFragmentManager(), "actionDialog");
+                        .show(preview.requireActivity().getSupportFragmentManager(), "actionDialog");
                 return;
             }
             default:
                 // Every kind other than 0, 1 and 2 lands here, so the held fragment must be a
                 // SettingPrivacyFragment.
-                NavigationHelper.findNavController((SettingPrivacyFragment) value).n();
+                NavigationHelper.findNavController((SettingPrivacyFragment) value).popBackStack();
                 return;
         }
     }

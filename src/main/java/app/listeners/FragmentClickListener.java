@@ -8,7 +8,7 @@ import com.ralvovel.walltime.dialogs.NetworkDialogFragment;
 import com.ralvovel.walltime.fragments.settings.SettingAdditionalFunctionFragment;
 import com.ralvovel.walltime.fragments.shareCollection.ShareCollectionFragment;
 
-import navigation.NavigationHelper;
+import app.util.NavigationHelper;
 
 /**
  * Click handlers for fragment buttons, selected by id; the target must match the type cast in the
@@ -30,21 +30,21 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (id) {
             case 0: {
                 NetworkDialogFragment networkDialogFragment = (NetworkDialogFragment) target;
-                networkDialogFragment.l0();
+                networkDialogFragment.dismiss();
                 // Closes the dialog and then every activity in this task, which leaves the app.
-                networkDialogFragment.f0().finishAffinity();
+                networkDialogFragment.requireActivity().finishAffinity();
                 return;
             }
             case 1: {
                 SettingAdditionalFunctionFragment settingAdditionalFunctionFragment = (SettingAdditionalFunctionFragment) target;
-                NavigationHelper.findNavController(settingAdditionalFunctionFragment).n();
+                NavigationHelper.findNavController(settingAdditionalFunctionFragment).popBackStack();
                 return;
             }
             default: {
                 ShareCollectionFragment shareCollectionFragment = (ShareCollectionFragment) target;
                 // Any id other than 0 or 1 reaches this branch, which needs a
                 // ShareCollectionFragment target; it moves the step state to 2.
-                shareCollectionFragment.stepState.i(2);
+                shareCollectionFragment.stepState.setValue(2);
                 return;
             }
         }

@@ -6,12 +6,13 @@ import com.ralvovel.walltime.dialogs.RemoveCollectionDialogFragment;
 import com.ralvovel.walltime.fragments.qr.GenerateQRCodeFragment;
 
 import app.ui.AlertMessages;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Same dispatch as FailureHandler, but the QR branch shows the generic error alert instead of the
  * QR-specific one.
  */
-public final class GenerateQrFailureHandler implements a9.e_2 {
+public final class GenerateQrFailureHandler implements OnFailureListener {
     public final int type;
     public final Fragment fragment;
 
@@ -21,14 +22,14 @@ public final class GenerateQrFailureHandler implements a9.e_2 {
     }
 
     @Override // a9.e_2
-    public final void b(Exception exc) {
+    public final void onFailure(Exception exc) {
         // Type 0 expects a RemoveCollectionDialogFragment; any other value a
         // GenerateQRCodeFragment.
         switch (this.type) {
             case 0: {
                 RemoveCollectionDialogFragment removeFragment = (RemoveCollectionDialogFragment) this.fragment;
                 AlertMessages.showErrorAlert(removeFragment.requireActivity());
-                removeFragment.loadingDialog.l0();
+                removeFragment.actionQrDialog.dismiss();
                 return;
             }
             default: {

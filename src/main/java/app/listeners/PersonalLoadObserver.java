@@ -3,15 +3,16 @@ package app.listeners;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
 
 import com.ralvovel.walltime.dialogs.StartWallpaperDialogFragment;
 
 import java.util.List;
 
 import enums.DialogAction;
+import listeners.UpdateListener;
 import app.ui.AlertMessages;
 import app.ui.PreferenceStore;
-import viewmodel.UpdateViewModel;
 
 /**
  * Same as LibraryLoadObserver, but stores type "personal" and requests a personal update.
@@ -39,14 +40,14 @@ public final class PersonalLoadObserver implements Observer {
         StartWallpaperDialogFragment fragment = this.fragment;
         String path = this.path;
         // only the first of the two handled states is acted on, guarded by isFinish
-        int ordinal = ((d3.q) list.get(0)).b.ordinal();
+        int ordinal = ((WorkInfo) list.get(0)).getState().ordinal();
         if (ordinal != 2) {
             // Ordinal 3 is handled as failure and reported with the collection error alert.
             if (ordinal == 3 && !isFinish[0]) {
-                fragment.o0().setCancelable(true);
+                fragment.requireDialog().setCancelable(true);
                 StartWallpaperDialogFragment.updateButtonStates(fragment);
                 AlertMessages.showCollectionErrorAlert(fragment.requireActivity());
-                fragment.l0();
+                fragment.dismiss();
                 isFinish[0] = true;
             }
         } else if (!isFinish[0]) {
@@ -55,18 +56,18 @@ public final class PersonalLoadObserver implements Observer {
             editor.putString("Path", path);
             editor.putInt("Timing", timing);
             editor.putInt("Width", fragment.width);
-            editor.putString("Flag", fragment.flag);
+            editor.putString("Flag", fragment.selectedType);
             editor.putString("Type", "personal");
             editor.apply();
-            fragment.o0().setCancelable(true);
+            fragment.requireDialog().setCancelable(true);
             StartWallpaperDialogFragment.updateButtonStates(fragment);
             DialogAction action = DialogAction.UPDATE_PERSONAL;
-            UpdateViewModel viewModel = fragment.viewModel;
-            String currentType = fragment.currentType;
+            UpdateListener viewModel = fragment.updateListener;
+            String currentType = fragment.wallpaperTypePref;
             // A different non-null previous type triggers a full update instead of a personal one.
-            viewModel.notifyUpdate(currentType != null && !pf.i_2.a(currentType, "personal") ? DialogAction.UPDATE_ALL : action);
-            AlertMessages.showSuccessAlert(fragment.requireActivity());
-            fragment.l0();
+            viewModel.onDialogAction(currentType != null && !kotlin.jvm.internal.Intrinsics.areEqual(currentType, "personal") ? DialogAction.UPDATE_ALL : action);
+            AlertMessages.showStartPackAlert(fragment.requireActivity());
+            fragment.dismiss();
             isFinish[0] = true;
         }
     }

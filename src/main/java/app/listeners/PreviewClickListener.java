@@ -7,6 +7,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.Workers.SaveBackupWallpaperWorker;
@@ -16,9 +19,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.HashMap;
 
-import app.databinding.OnboardingBinding;
-import enums.ButtonStyle;
-import ui.AccessChecker;
+import app.databinding.PreviewCollectionBinding;
+import kotlin.jvm.internal.Intrinsics;
+import types.ButtonStyle;
+import utils.PermissionChecks;
 import app.ui.AlertMessages;
 import app.ui.PreferenceStore;
 
@@ -40,23 +44,23 @@ public final class PreviewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 BottomSheetDialogFragment clearFragment = (ClearMemoryDialogFragment) this.fragment;
-                clearFragment.l0();
+                clearFragment.dismiss();
                 return;
             }
             default: {
                 PreviewCollectionFragment previewFragment = (PreviewCollectionFragment) this.fragment;
-                OnboardingBinding binding = previewFragment.binding;
-                pf.i_2.c(binding);
-                ButtonStyle buttonType = binding.playButton.getType();
+                PreviewCollectionBinding binding = previewFragment.getBinding();
+                Intrinsics.checkNotNull(binding);
+                ButtonStyle buttonType = binding.play.getType();
                 ButtonStyle white = ButtonStyle.WHITE;
                 // A WHITE button means nothing is playing, so a click starts setup; any other
                 // style means stop.
                 if (buttonType == white) {
                     // Only collection types 1 and 2 are open to everyone; other types need access.
-                    boolean isLocked = !(previewFragment.getArgs().collection.getType() == 1
-                            || previewFragment.getArgs().collection.getType() == 2);
-                    if (isLocked && !AccessChecker.hasAccess(previewFragment.requireContext())) {
-                        AlertMessages.showSubscriptionAlert(previewFragment.requireActivity());
+                    boolean isLocked = !(previewFragment.getModel().model.getType() == 1
+                            || previewFragment.getModel().model.getType() == 2);
+                    if (isLocked && !PermissionChecks.hasPermission(previewFragment.requireContext())) {
+                        AlertMessages.showLimitCollectionsWithoutSubscriptionAlert(previewFragment.requireActivity());
                     } else {
                         DialogFragment dialog;
                         FragmentManager fragmentManager;
@@ -64,7 +68,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                         // Once the attention dialog has been acknowledged, the start dialog opens
                         // directly; before that, the attention dialog opens first.
                         if (PreferenceStore.getPreferences().getBoolean("AttentionDialog", false)) {
-                            dialog = previewFragment.startWallpaperDialog;
+                            dialog = previewFragment.getStartWallpaperFragment();
                             // A dialog not yet created makes the click do nothing.
                             if (dialog == null) {
                                 return;
@@ -72,52 +76,50 @@ public final class PreviewClickListener implements View.OnClickListener {
                             fragmentManager = previewFragment.requireActivity().getSupportFragmentManager();
                             tag = "startWallpaperDialog";
                         } else {
-                            dialog = previewFragment.attentionDialog;
+                            dialog = previewFragment.getAttentionFragment();
                             if (dialog == null) {
                                 return;
                             }
                             fragmentManager = previewFragment.requireActivity().getSupportFragmentManager();
                             tag = "attentionDialog";
                         }
-                        dialog.q0(fragmentManager, tag);
+                        dialog.show(fragmentManager, tag);
                     }
                 } else {
                     // Stop path: pending "Wallpaper" work is cancelled and the stored selection
                     // reset to null and -1.
-                    e3.j.d(previewFragment.requireContext()).c("Wallpaper");
+                    WorkManager.getInstance(previewFragment.requireContext()).cancelAllWorkByTag("Wallpaper");
                     SharedPreferences.Editor editor = PreferenceStore.getPreferences().edit();
                     editor.putString("Path", null);
                     editor.putInt("Timing", -1);
                     editor.putInt("Width", -1);
                     editor.putString("Type", null);
                     editor.apply();
-                    OnboardingBinding iconBinding = previewFragment.binding;
-                    pf.i_2.c(iconBinding);
-                    iconBinding.playButton.setIcon(R.drawable.ic_icon_button_play);
-                    OnboardingBinding typeBinding = previewFragment.binding;
-                    pf.i_2.c(typeBinding);
-                    typeBinding.playButton.setType(white);
-                    previewFragment.getArgs().collection.setSelected(false);
-                    OnboardingBinding containerBinding = previewFragment.binding;
-                    pf.i_2.c(containerBinding);
+                    PreviewCollectionBinding iconBinding = previewFragment.getBinding();
+                    Intrinsics.checkNotNull(iconBinding);
+                    iconBinding.play.setIcon(R.drawable.ic_icon_button_play);
+                    PreviewCollectionBinding typeBinding = previewFragment.getBinding();
+                    Intrinsics.checkNotNull(typeBinding);
+                    typeBinding.play.setType(white);
+                    previewFragment.getModel().model.setSelected(false);
+                    PreviewCollectionBinding containerBinding = previewFragment.getBinding();
+                    Intrinsics.checkNotNull(containerBinding);
                     // Removes the first child of the container, which the play state is expected
                     // to have added; an empty container throws.
-                    containerBinding.container.removeViewAt(0);
-                    d3.s_2.a_2<d3.m_2.a_2, d3.m_2> builder = new d3.m_2.a_2(SaveBackupWallpaperWorker.class);
+                    containerBinding.headerContent.removeViewAt(0);
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SaveBackupWallpaperWorker.class);
                     // The tag matches the unique work name so this request can be found and
                     // replaced.
-                    builder.a("SaveBackupWallpaper");
+                    builder.addTag("SaveBackupWallpaper");
                     HashMap map = new HashMap<>();
                     map.put("function", "load");
-                    Data inputData = new Data(map);
-                    // The input data is checked before it is attached to the request.
-                    Data.d(inputData);
-                    builder.d(inputData);
-                    d3.m_2 request = builder.b();
-                    d3.r_2 workManager = e3.j.d(previewFragment.requireContext());
+                    Data inputData = new Data.Builder().putAll(map).build();
+                    builder.setInputData(inputData);
+                    OneTimeWorkRequest request = builder.build();
+                    WorkManager workManager = WorkManager.getInstance(previewFragment.requireContext());
                     // Policy 1 for this unique name decides how an already queued backup-load
                     // request is handled.
-                    workManager.b("SaveBackupWallpaper", 1, request);
+                    workManager.enqueueUniqueWork("SaveBackupWallpaper", ExistingWorkPolicy.REPLACE, request);
                 }
                 return;
             }

@@ -18,6 +18,6 @@ public final class PreviewErrorListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception it) {
-        AlertMessages.showError(this.dialog.requireActivity());
+        AlertMessages.showErrorAlert(this.dialog.requireActivity());
     }
 }

@@ -4,6 +4,7 @@ import com.ralvovel.walltime.dialogs.ClearMemoryDialogFragment;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageReference;
 
 /**
  * When the first task completes, starts the task from the preview reference and attaches the reset
@@ -11,18 +12,18 @@ import com.google.android.gms.tasks.Task;
  */
 public final class PreviewLoadedListener implements OnCompleteListener {
     public final ClearMemoryDialogFragment dialog;
-    public final oc.l_2 previewReference;
+    public final StorageReference previewReference;
 
-    public PreviewLoadedListener(oc.l_2 previewReference, ClearMemoryDialogFragment dialog) {
+    public PreviewLoadedListener(StorageReference previewReference, ClearMemoryDialogFragment dialog) {
         this.previewReference = previewReference;
         this.dialog = dialog;
     }
 
     @Override
     public final void onComplete(Task it) {
-        a9.a0_2 task = this.previewReference.f();
+        Task task = this.previewReference.delete();
         // Kind 0 clears the stored QR codes whether this task succeeds or fails.
         task.addOnCompleteListener(new ResetCallback(0));
-        task.d(new PreviewTaskListener(this.dialog));
+        task.addOnFailureListener(new PreviewErrorListener(this.dialog));
     }
 }

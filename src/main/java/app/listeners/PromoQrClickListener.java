@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -14,11 +15,14 @@ import com.ralvovel.walltime.dialogs.PromoDialogFragment;
 import com.ralvovel.walltime.fragments.qr.DownloadQRCodeFragment;
 import com.ralvovel.walltime.fragments.shareCollection.ShareCollectionFragment;
 
-import alerts.AlertBindings;
+import alert.AlertHost;
+import binding.AlertBinder;
 import app.databinding.AlertBinding;
 import app.databinding.PromoDialogBinding;
 import app.model2.LocalWallpaper;
-import model.QrCodeListType;
+import app.model2.WallpaperListType;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.PreferenceStore;
 
 import java.io.File;
@@ -63,17 +67,17 @@ public final class PromoQrClickListener implements View.OnClickListener {
      */
     private static final void clearPromoInput(PromoDialogFragment promoDialogFragment, View view) {
         int i = PromoDialogFragment.DEFAULT_STATE;
-        pf.i_2.f(promoDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(promoDialogFragment, "this$0");
         PromoDialogBinding promoDialogBinding = promoDialogFragment.binding;
-        pf.i_2.c(promoDialogBinding);
-        ((EditText) promoDialogBinding.input).setText("");
-        promoDialogFragment.l0();
+        Intrinsics.checkNotNull(promoDialogBinding);
+        ((EditText) promoDialogBinding.promoInput).setText("");
+        promoDialogFragment.dismiss();
     }
 
     private static final void selectStep(ShareCollectionFragment shareCollectionFragment, View view) {
         int i = ShareCollectionFragment.INITIAL_STEP;
-        pf.i_2.f(shareCollectionFragment, "this$0");
-        shareCollectionFragment.stepState.i(0);
+        Intrinsics.checkNotNullParameter(shareCollectionFragment, "this$0");
+        shareCollectionFragment.stepState.setValue(0);
     }
 
     /**
@@ -83,22 +87,21 @@ public final class PromoQrClickListener implements View.OnClickListener {
      */
     private static final void onDownloadClicked(DownloadQRCodeFragment downloadQRCodeFragment, View view) {
         int i = DownloadQRCodeFragment.DEFAULT_STATE;
-        pf.i_2.f(downloadQRCodeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(downloadQRCodeFragment, "this$0");
         String string = PreferenceStore.getPreferences().getString("Path", (String) null);
         // Only collections other than the one currently in use can be downloaded
         boolean z = true;
         // With no stored path every collection counts as not in use, so z stays true.
         if (string != null) {
-            z = !pf.i_2.a(new File(string).getName(), downloadQRCodeFragment.getDownloadArgs().data);
+            z = !Intrinsics.areEqual(new File(string).getName(), downloadQRCodeFragment.getDownloadArgs().name);
         }
         if (z) {
             // No stored QR list means an empty list, so the scan below finds no match.
             List qrCodes = new ArrayList();
             String string2 = PreferenceStore.getPreferences().getString("QRCodes", (String) null);
             if (string2 != null) {
-                zc.a_2 listType = new QrCodeListType();
-                Object fromJson = new sc.h_2().c(string2, new zc.a_2<>(listType.b));
-                pf.i_2.e(fromJson, "Gson().fromJson(list, type)");
+                Object fromJson = new Gson().fromJson(string2, new WallpaperListType().getType());
+                Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(list, type)");
                 qrCodes = (List) fromJson;
             }
             // Stays true until the name matches a shared QR entry or a file in
@@ -106,7 +109,7 @@ public final class PromoQrClickListener implements View.OnClickListener {
             boolean isMissing = true;
             Iterator iterator = qrCodes.iterator();
             while (iterator.hasNext()) {
-                if (pf.i_2.a(((LocalWallpaper) iterator.next()).name, downloadQRCodeFragment.getDownloadArgs().data)) {
+                if (Intrinsics.areEqual(((LocalWallpaper) iterator.next()).name, downloadQRCodeFragment.getDownloadArgs().name)) {
                     isMissing = false;
                     break;
                 }
@@ -114,18 +117,18 @@ public final class PromoQrClickListener implements View.OnClickListener {
             // A collection already shared by QR code is refused with the not-loading alert.
             if (!isMissing) {
                 FragmentActivity activity = downloadQRCodeFragment.requireActivity();
-                me.i_2 alert = me.i_2.a_2.a(activity);
-                AlertBinding binding = AlertBindings.bind(alert);
-                ColorStateList colors = c1.a_2.b(activity, R.color.red);
+                AlertHost alert = AlertHost.Companion.create(activity);
+                AlertBinding binding = AlertBinder.bind(alert);
+                ColorStateList colors = ContextCompat.getColorStateList(activity, R.color.red);
                 binding.container.setBackgroundTintList(colors);
                 binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
                 binding.titleView.setText(activity.getString(R.string.qr_alert_not_loading_collection_title));
                 binding.subtitleView.setText(activity.getString(R.string.qr_alert_not_loading_collection_subtitle));
                 binding.subtitleView.setTextColor(activity.getColor(R.color.text_red));
-                alert.c();
-                alert.a();
-                alert.d();
-                alert.e();
+                alert.prepare();
+                alert.show();
+                alert.enter();
+                alert.scheduleDismiss();
                 return;
             }
             File[] listFiles = new File(downloadQRCodeFragment.requireActivity().getFilesDir(), "personal_collection").listFiles();
@@ -136,7 +139,7 @@ public final class PromoQrClickListener implements View.OnClickListener {
                 while (true) {
                     if (i3 >= listFiles.length) {
                         break;
-                    } else if (pf.i_2.a(listFiles[i3].getName(), downloadQRCodeFragment.getDownloadArgs().data)) {
+                    } else if (Intrinsics.areEqual(listFiles[i3].getName(), downloadQRCodeFragment.getDownloadArgs().name)) {
                         isMissing = false;
                         break;
                     } else {
@@ -152,29 +155,29 @@ public final class PromoQrClickListener implements View.OnClickListener {
             ActionQRDialogFragment actionQRDialogFragment = downloadQRCodeFragment.actionQRDialog;
             if (actionQRDialogFragment != null) {
                 FragmentManager fragmentManager = downloadQRCodeFragment.requireActivity().getSupportFragmentManager();
-                pf.i_2.e(fragmentManager, "requireActivity().supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
                 actionQRDialogFragment.showIn(fragmentManager, "actionQRDialog", 1);
                 return;
             }
             // Reached only when actionQRDialog was never set; this call throws before the null
             // throw runs.
-            pf.i_2.j("actionQRDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("actionQRDialog");
             throw null;
         }
         // The requested collection matches the file name of the stored Path, which is the
         // collection in use.
         FragmentActivity activity2 = downloadQRCodeFragment.requireActivity();
-        me.i_2 alert2 = me.i_2.a_2.a(activity2);
-        AlertBinding binding2 = AlertBindings.bind(alert2);
-        ColorStateList colors2 = c1.a_2.b(activity2, R.color.red);
+        AlertHost alert2 = AlertHost.Companion.create(activity2);
+        AlertBinding binding2 = AlertBinder.bind(alert2);
+        ColorStateList colors2 = ContextCompat.getColorStateList(activity2, R.color.red);
         binding2.container.setBackgroundTintList(colors2);
         binding2.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         binding2.titleView.setText(activity2.getString(R.string.qr_alert_name_collection_title));
         binding2.subtitleView.setText(activity2.getString(R.string.qr_alert_name_collection_subtitle));
         binding2.subtitleView.setTextColor(activity2.getColor(R.color.text_red));
-        alert2.c();
-        alert2.a();
-        alert2.d();
-        alert2.e();
+        alert2.prepare();
+        alert2.show();
+        alert2.enter();
+        alert2.scheduleDismiss();
     }
 }

@@ -2,10 +2,14 @@ package app.listeners;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Arguments for the QR error dialog; type defaults to 0 when absent.
  */
-public final class QRErrorDialogFragmentArgs implements g2.f {
+public final class QRErrorDialogFragmentArgs implements NavArgs {
     public final int type;
 
     public QRErrorDialogFragmentArgs() {
@@ -17,7 +21,7 @@ public final class QRErrorDialogFragmentArgs implements g2.f {
     }
 
     public static final QRErrorDialogFragmentArgs fromBundle(Bundle bundle) {
-        pf.i_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before reading, so the bundle can unparcel its contents.
         bundle.setClassLoader(QRErrorDialogFragmentArgs.class.getClassLoader());
         // A missing "type" key gives 0, the same value as the no-argument constructor.

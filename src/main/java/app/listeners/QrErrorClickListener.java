@@ -7,7 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.ralvovel.walltime.dialogs.QRErrorDialogFragment;
 import com.ralvovel.walltime.fragments.shareCollection.ShareCollectionFragment;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the QR error dialog; any other kind selects step 1 of the share flow.
@@ -39,16 +40,16 @@ public final class QrErrorClickListener implements View.OnClickListener {
      */
     private static final void closeError(QRErrorDialogFragment qRErrorDialogFragment, View view) {
         int i = QRErrorDialogFragment.DEFAULT_MODE;
-        pf.i_2.f(qRErrorDialogFragment, "this$0");
-        qRErrorDialogFragment.l0();
-        zc_2.e(qRErrorDialogFragment).n();
-        zc_2.e(qRErrorDialogFragment).n();
+        Intrinsics.checkNotNullParameter(qRErrorDialogFragment, "this$0");
+        qRErrorDialogFragment.dismiss();
+        NavigationHelper.findNavController(qRErrorDialogFragment).popBackStack();
+        NavigationHelper.findNavController(qRErrorDialogFragment).popBackStack();
     }
 
     private static final void selectStep(ShareCollectionFragment shareCollectionFragment, View view) {
         int i = ShareCollectionFragment.INITIAL_STEP;
-        pf.i_2.f(shareCollectionFragment, "this$0");
-        shareCollectionFragment.stepState.i(1);
+        Intrinsics.checkNotNullParameter(shareCollectionFragment, "this$0");
+        shareCollectionFragment.stepState.setValue(1);
     }
 
 }

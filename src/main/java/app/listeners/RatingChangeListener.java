@@ -5,10 +5,8 @@ import android.widget.RatingBar;
 
 import com.ralvovel.walltime.dialogs.RatingDialogFragment;
 
-import u.k2;
-
 /**
- * Each rating change posts a delayed k2 task for the rating dialog.
+ * Each rating change posts a delayed RatingStoreTask for the rating dialog.
  */
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final RatingDialogFragment fragment;
@@ -28,7 +26,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
      */
     private static final void closeLater(RatingDialogFragment ratingDialogFragment, RatingBar ratingBar, float f, boolean z) {
         int i = RatingDialogFragment.REQUEST_CODE;
-        pf.i_2.f(ratingDialogFragment, "this$0");
-        new Handler(ratingDialogFragment.g0().getMainLooper()).postDelayed(new k2(1, ratingDialogFragment), 500);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialogFragment, "this$0");
+        new Handler(ratingDialogFragment.requireContext().getMainLooper()).postDelayed(new RatingStoreTask(ratingDialogFragment), 500);
     }
 }

@@ -33,13 +33,13 @@ public final class RatingClickListener implements View.OnClickListener {
 
     private static final void dismissDialog(RatingDialogFragment ratingDialogFragment, View view) {
         int i = RatingDialogFragment.REQUEST_CODE;
-        pf.i_2.f(ratingDialogFragment, "this$0");
-        ratingDialogFragment.l0();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ratingDialogFragment, "this$0");
+        ratingDialogFragment.dismiss();
     }
 
     private static final void selectStep(ShareCollectionFragment shareCollectionFragment, View view) {
         int i = ShareCollectionFragment.INITIAL_STEP;
-        pf.i_2.f(shareCollectionFragment, "this$0");
-        shareCollectionFragment.stepState.i(3);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareCollectionFragment, "this$0");
+        shareCollectionFragment.stepState.setValue(3);
     }
 }

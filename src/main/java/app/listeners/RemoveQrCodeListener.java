@@ -4,6 +4,10 @@ import com.ralvovel.walltime.dialogs.RemoveCollectionDialogFragment;
 
 import app.model2.LocalWallpaper;
 import app.ui.PreferenceStore;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.io.File;
 import java.util.Collection;
@@ -13,7 +17,7 @@ import java.util.List;
  * Success callback for removing a wallpaper from the shared QR list, the stored "QRCodes" value
  * and its PNG.
  */
-public final class RemoveQrCodeListener implements a9.d_2 {
+public final class RemoveQrCodeListener implements OnCompleteListener {
 
     public final List listSharing;
     public final LocalWallpaper wallpaper;
@@ -26,24 +30,24 @@ public final class RemoveQrCodeListener implements a9.d_2 {
     }
 
     @Override // a9.d_2
-    public final void a(a9.i_2 result) {
+    public final void onComplete(Task result) {
         List list = this.listSharing;
         RemoveCollectionDialogFragment fragment = this.fragment;
-        Collection collection = pf.s_2.a((Collection) list);
+        Collection collection = TypeIntrinsics.asMutableCollection((Collection) list);
         LocalWallpaper wallpaper = this.wallpaper;
         // Removes the wallpaper from the same list that is saved next, so the saved value reflects
         // the removal.
         collection.remove(wallpaper);
         (list.size() == 0 ? PreferenceStore.getPreferences().edit().putString("QRCodes", null)
-                : PreferenceStore.getPreferences().edit().putString("QRCodes", new sc.h_2().g(list))).apply();
+                : PreferenceStore.getPreferences().edit().putString("QRCodes", new Gson().toJson(list))).apply();
         // The file name is built from the wallpaper name under "shared/" in the app files
         // directory.
-        File file = new File(fragment.requireContext().getFilesDir(), c1.d_2.a("shared/", wallpaper != null ? wallpaper.name : null, ".png"));
+        File file = new File(fragment.requireContext().getFilesDir(), "shared/" + (wallpaper != null ? wallpaper.subtitle : null) + ".png");
         if (file.canRead()) {
             file.delete();
         }
         // The loading dialog is closed before the removal is finished on the fragment.
-        fragment.loadingDialog.l0();
-        fragment.finishRemoval();
+        fragment.actionQrDialog.dismiss();
+        fragment.deleteCollectionFile();
     }
 }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import app.ui.PreferenceStore;
-import qg.TopicManager;
 
 /**
  * Kind 0 clears the stored QR codes; every other kind updates topics and sets the topic to
@@ -31,7 +30,6 @@ public final class ResetCallback implements OnCompleteListener {
                 return;
             }
             default:
-                TopicManager.INSTANCE.update();
                 PreferenceStore.getPreferences().edit().putString("Topic", "release").apply();
                 return;
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.ralvovel.walltime.dialogs.ClearMemoryDialogFragment;
 import com.ralvovel.walltime.fragments.settings.SettingSubsFragment;
 
-import p8.NavigationHelper;
+import app.util.NavigationHelper;
 
 /**
  * Kind 0 expects a ClearMemoryDialogFragment; every other kind expects a SettingSubsFragment, and
@@ -29,10 +29,10 @@ public final class ResetClickListener implements View.OnClickListener {
         Object value = this.fragment;
         switch (i) {
             case 0:
-                ((ClearMemoryDialogFragment) value).l0();
+                ((ClearMemoryDialogFragment) value).dismiss();
                 return;
             default:
-                NavigationHelper.findNavController((SettingSubsFragment) value).n();
+                NavigationHelper.findNavController((SettingSubsFragment) value).popBackStack();
                 return;
         }
     }

@@ -21,8 +21,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model2.LocalWallpaper;
-import model.QrCodeListType;
-import p8.zc_2;
+import app.model2.WallpaperListType;
+import app.util.NavigationHelper;
+import com.google.gson.Gson;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.AlertMessages;
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
@@ -61,9 +65,9 @@ public final class ShareQrClickListener implements View.OnClickListener {
 
     private static final void onActionSelected(ActionDialogFragment actionDialogFragment, View view) {
         int i = ActionDialogFragment.DEFAULT_STATE;
-        pf.i_2.f(actionDialogFragment, "this$0");
-        actionDialogFragment.l0();
-        actionDialogFragment.clickAction.k(2);
+        Intrinsics.checkNotNullParameter(actionDialogFragment, "this$0");
+        actionDialogFragment.dismiss();
+        actionDialogFragment.clickAction.onItemAction(2);
     }
 
     /**
@@ -71,19 +75,18 @@ public final class ShareQrClickListener implements View.OnClickListener {
      */
     private static final void removeCollection(RemoveCollectionDialogFragment removeCollectionDialogFragment, View view) {
         int i = RemoveCollectionDialogFragment.NO_RESULT;
-        pf.i_2.f(removeCollectionDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(removeCollectionDialogFragment, "this$0");
         SharedPreferences preferences = PreferenceStore.getPreferences();
         Object found = null;
         String string = preferences.getString("QRCodes", (String) null);
         List arrayList = new ArrayList();
         if (string != null) {
-            zc.a_2 listType = new QrCodeListType();
-            Object fromJson = new sc.h_2().c(string, new zc.a_2<>(listType.b));
-            pf.i_2.e(fromJson, "Gson().fromJson(list, type)");
+            Object fromJson = new Gson().fromJson(string, new WallpaperListType().getType());
+            Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(list, type)");
             arrayList = (List) fromJson;
         }
         for (Object next : arrayList) {
-            if (pf.i_2.a(((LocalWallpaper) next).filePath, removeCollectionDialogFragment.collectionPath)) {
+            if (Intrinsics.areEqual(((LocalWallpaper) next).localPath, removeCollectionDialogFragment.collectionPath)) {
                 found = next;
                 break;
             }
@@ -94,7 +97,7 @@ public final class ShareQrClickListener implements View.OnClickListener {
             return;
         }
         FragmentManager fragmentManager = removeCollectionDialogFragment.requireActivity().getSupportFragmentManager();
-        pf.i_2.e(fragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
         // actionQrDialog is used without a null check, so it must be set before a shared
         // collection can be removed.
         ActionQRDialogFragment actionQRDialogFragment = removeCollectionDialogFragment.actionQrDialog;
@@ -103,21 +106,21 @@ public final class ShareQrClickListener implements View.OnClickListener {
     }
 
     private static final void shareQrCode(GenerateQRCodeFragment generateQRCodeFragment, View view) {
-        int i = GenerateQRCodeFragment.DEFAULT_VALUE;
-        pf.i_2.f(generateQRCodeFragment, "this$0");
+        int i = GenerateQRCodeFragment.$stable;
+        Intrinsics.checkNotNullParameter(generateQRCodeFragment, "this$0");
         // Expects the image at files/shared/<fileName>.png; if that file cannot be read, an error
         // alert is shown.
-        File file = new File(new File(generateQRCodeFragment.requireActivity().getFilesDir(), "shared"), generateQRCodeFragment.fileName + ".png");
+        File file = new File(new File(generateQRCodeFragment.requireActivity().getFilesDir(), "shared"), generateQRCodeFragment.qrCodeId + ".png");
         if (file.canRead()) {
             // Uses the FileProvider under the authority "com.ralvovel.walltime", so the file path
             // must fall under a path that provider exposes.
-            Uri uri = FileProvider.a(generateQRCodeFragment.requireActivity(), "com.ralvovel.walltime").b(file);
+            Uri uri = FileProvider.getUriForFile(generateQRCodeFragment.requireActivity(), "com.ralvovel.walltime", file);
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", uri);
             intent.setType("image/*");
             // Subject and title use the same formatted string with qrText.
-            intent.putExtra("android.intent.extra.SUBJECT", generateQRCodeFragment.getString(R.string.share_collection, generateQRCodeFragment.qrText));
-            intent.putExtra("android.intent.extra.TITLE", generateQRCodeFragment.getString(R.string.share_collection, generateQRCodeFragment.qrText));
+            intent.putExtra("android.intent.extra.SUBJECT", generateQRCodeFragment.getString(R.string.share_collection, generateQRCodeFragment.wallpaperName));
+            intent.putExtra("android.intent.extra.TITLE", generateQRCodeFragment.getString(R.string.share_collection, generateQRCodeFragment.wallpaperName));
             intent.setFlags(0);
             generateQRCodeFragment.startActivity(Intent.createChooser(intent, "ShareWall"));
             return;
@@ -127,7 +130,7 @@ public final class ShareQrClickListener implements View.OnClickListener {
 
     private static final void openClearDialog(SettingClearMemoryFragment settingClearMemoryFragment, View view) {
         int i = SettingClearMemoryFragment.DEFAULT_STATE;
-        pf.i_2.f(settingClearMemoryFragment, "this$0");
-        zc_2.e(settingClearMemoryFragment).k(DialogDeeplinks.dialogUriWithParams(5, b4.j.e(new ff.f<>("type", "1"))), NavDefaults.defaultNavOptions());
+        Intrinsics.checkNotNullParameter(settingClearMemoryFragment, "this$0");
+        NavigationHelper.findNavController(settingClearMemoryFragment).navigate(DialogDeeplinks.dialogUriWithParams(5, MapsKt.mapOf(new Pair<>("type", "1"))), NavDefaults.defaultNavOptions());
     }
 }

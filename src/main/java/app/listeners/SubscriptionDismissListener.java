@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ralvovel.walltime.dialogs.SubscriptionDialogFragment;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 /**
  * Pops navigation back when the subscription dialog is dismissed, whatever closed it.
@@ -19,6 +19,6 @@ public final class SubscriptionDismissListener implements DialogInterface.OnDism
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         SubscriptionDialogFragment fragment = this.fragment;
-        zc_2.e(fragment).n();
+        NavigationHelper.findNavController(fragment).popBackStack();
     }
 }

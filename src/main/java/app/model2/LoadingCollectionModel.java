@@ -1,10 +1,6 @@
 package app.model2;
 
-import com.google.android.gms.internal.ads.o8_2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import u.d0_2;
 
 public final class LoadingCollectionModel {
     public final int state;
@@ -18,7 +14,7 @@ public final class LoadingCollectionModel {
      */
     public LoadingCollectionModel(int state, int resId, String message, int mask) {
         // Rejects a missing state before any field is set.
-        o8_2.c(state, "state");
+        LoadingState.checkNotNull(state, "state");
 
         // set bits of mask replace the matching arguments with their defaults
         int progressValue = (mask & 2) != 0 ? 0 : resId;
@@ -34,7 +30,7 @@ public final class LoadingCollectionModel {
 
     @Override
     public String toString() {
-        return "LoadingCollectionModel(state=" + o8_2.f(this.state) + ", progress=" + this.progress + ", message=" + this.message + ")";
+        return "LoadingCollectionModel(state=" + LoadingState.toString(this.state) + ", progress=" + this.progress + ", message=" + this.message + ")";
     }
 
     @Override
@@ -58,7 +54,7 @@ public final class LoadingCollectionModel {
 
     @Override
     public int hashCode() {
-        int result = d0_2.b(this.state);
+        int result = LoadingState.ordinal(this.state);
         result = result * 31 + Integer.hashCode(this.progress);
         String text = this.message;
         int messageHash;

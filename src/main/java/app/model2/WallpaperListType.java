@@ -7,5 +7,5 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Subclass fixing the generic type argument to a list of LocalWallpaper.
  */
-public final class WallpaperListType extends a_2<List<LocalWallpaper>> {
+public final class WallpaperListType extends TypeToken<List<LocalWallpaper>> {
 }

@@ -2,15 +2,9 @@ package app.model2;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.ads.o8_2;
-
-import ib.u_2;
-
 import java.util.Comparator;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import u.d0_2;
 
 public final class WallpaperPager {
 
@@ -24,7 +18,10 @@ public final class WallpaperPager {
      * bitmap may be null; type is checked non-null.
      */
     public WallpaperPager(Uri b, int type) {
-        o8_2.c(type, "type");
+        // type is an enum kept as ordinal + 1, so 0 stands for null.
+        if (type == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: method <init>, parameter type");
+        }
         this.bitmap = b;
         this.type = type;
     }
@@ -50,12 +47,12 @@ public final class WallpaperPager {
 
         // A null Uri hashes as 0, matching the null-tolerant comparison in equals.
         int n = this.bitmap == null ? 0 : this.bitmap.hashCode();
-        return n * 31 + d0_2.b(this.type);
+        return n * 31 + (this.type - 1);
     }
 
     @Override
     public String toString() {
-        return "WallpaperPager(bitmap=" + this.bitmap + ", type=" + u_2.e(this.type) + ")";
+        return "WallpaperPager(bitmap=" + this.bitmap + ", type=" + this.type + ")";
     }
 
     /**

@@ -3,8 +3,8 @@ package app.qr;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.fragments.qr.CompleteQRCodeFragment;
 
+import app.util.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
-import p8.zc_2;
 
 /**
  * Runnable that leaves the scanner for the main screen once a QR code has been handled.
@@ -18,13 +18,13 @@ public final class CompleteQrRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = CompleteQRCodeFragment.$stable;
+        int i = CompleteQRCodeFragment.DEFAULT_STATE;
         CompleteQRCodeFragment completeQRCodeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(completeQRCodeFragment, "this$0");
         completeQRCodeFragment.shouldNavigate = true;
         // Pops scanner_qr inclusively so that back from the main screen cannot return to the
         // scanner.
-        zc_2.e(completeQRCodeFragment).popBackStack(R.id.scanner_qr, true);
-        zc_2.e(completeQRCodeFragment).navigate(R.id.mainScreenFragment, null, null);
+        NavigationHelper.findNavController(completeQRCodeFragment).popBackStack(R.id.scanner_qr, true);
+        NavigationHelper.findNavController(completeQRCodeFragment).navigate(R.id.mainScreenFragment, null, null);
     }
 }

@@ -10,8 +10,9 @@ import java.io.File;
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
 import kotlin.Pair;
+import app.util.NavigationHelper;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import p8.zc_2;
 
 /**
  * Failure listener for the download task: drops the partial zip and shows the error dialog.
@@ -27,7 +28,7 @@ public final class DownloadErrorCallback implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        int i = DownloadQRCodeFragment.$stable;
+        int i = DownloadQRCodeFragment.DEFAULT_STATE;
         File file = this.zip;
         Intrinsics.checkNotNullParameter(file, "$zip");
         DownloadQRCodeFragment downloadQRCodeFragment = this.fragment;
@@ -38,8 +39,8 @@ public final class DownloadErrorCallback implements OnFailureListener {
         if (file.canRead()) {
             file.delete();
         }
-        NavController e = zc_2.e(downloadQRCodeFragment);
+        NavController e = NavigationHelper.findNavController(downloadQRCodeFragment);
         // Opens dialog 14 with type "0", the same error dialog that LoadingQrErrorCallback opens.
-        e.navigate(DialogDeeplinks.dialogUriWithParams(14, b4.j.e(new Pair<>("type", "0"))), NavDefaults.defaultNavOptions());
+        e.navigate(DialogDeeplinks.dialogUriWithParams(14, MapsKt.mapOf(new Pair<>("type", "0"))), NavDefaults.defaultNavOptions());
     }
 }

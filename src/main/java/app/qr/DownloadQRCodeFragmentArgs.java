@@ -87,7 +87,7 @@ public final class DownloadQRCodeFragmentArgs implements NavArgs {
     public final int hashCode() {
         // Combines the fields in the order data, name, timing, weight with multiplier 31, matching
         // the fields equals compares.
-        return Long.hashCode(this.weight) + g2.t_2.a(this.timing, g2.t_2.a(this.name, this.data.hashCode() * 31, 31), 31);
+        return Long.hashCode(this.weight) + (this.timing.hashCode() + (this.name.hashCode() + this.data.hashCode() * 31) * 31) * 31;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class DownloadResetCallback implements OnCanceledListener {
 
     @Override
     public final void onCanceled() {
-        int i = DownloadQRCodeFragment.$stable;
+        int i = DownloadQRCodeFragment.DEFAULT_STATE;
         DownloadQRCodeFragment downloadQRCodeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(downloadQRCodeFragment, "this$0");
         File file = this.zip;
@@ -31,10 +31,10 @@ public final class DownloadResetCallback implements OnCanceledListener {
         Intrinsics.checkNotNull(progressListBinding);
         // binding must still be non-null here; a cancel that arrives after the view is destroyed
         // would throw.
-        progressListBinding.progressIndicator.a(0, true);
+        progressListBinding.progressBar.setProgressCompat(0, true);
         ProgressListBinding progressListBinding2 = downloadQRCodeFragment.binding;
         Intrinsics.checkNotNull(progressListBinding2);
-        progressListBinding2.progressText.setText("0%");
+        progressListBinding2.progress.setText("0%");
         if (file.canRead()) {
             file.delete();
         }

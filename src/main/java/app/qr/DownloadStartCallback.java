@@ -9,6 +9,7 @@ import java.io.File;
 import app.databinding.ProgressListBinding;
 import app.ui.CollectionStore;
 import app.ui.ZipTask;
+import io.reactivex.rxjava3.core.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +29,7 @@ public final class DownloadStartCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        int i = DownloadQRCodeFragment.$stable;
+        int i = DownloadQRCodeFragment.DEFAULT_STATE;
         File file = this.directory;
         Intrinsics.checkNotNullParameter(file, "$directory");
         DownloadQRCodeFragment downloadQRCodeFragment = this.fragment;
@@ -38,19 +39,19 @@ public final class DownloadStartCallback implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(task, "it");
         // The target is named after the download's name argument, e.g. name "spring" gives
         // "spring.zip" inside directory.
-        File file3 = new File(file, ad.b_2.c(downloadQRCodeFragment.getDownloadArgs().name, ".zip"));
+        File file3 = new File(file, downloadQRCodeFragment.getDownloadArgs().name + ".zip");
         ProgressListBinding progressListBinding = downloadQRCodeFragment.binding;
         Intrinsics.checkNotNull(progressListBinding);
         // Progress is reset to zero before copying, so extraction progress starts from an empty
         // bar.
-        progressListBinding.progressIndicator.a(0, true);
+        progressListBinding.progressBar.setProgressCompat(0, true);
         ProgressListBinding progressListBinding2 = downloadQRCodeFragment.binding;
         Intrinsics.checkNotNull(progressListBinding2);
-        progressListBinding2.progressText.setText("0%");
+        progressListBinding2.progress.setText("0%");
         // Extraction starts only when the copy succeeds; on failure the progress stays at 0% with
         // no further step.
-        if (CollectionStore.copyFile(file2, file3, 2)) {
-            new xe.b_2(new ZipTask(file.getPath(), downloadQRCodeFragment.getDownloadArgs().name)).b(new DownloadQRCodeFragment.DownloadProgressCallback(downloadQRCodeFragment, file2, file3));
+        if (CollectionStore.processFile(file2, file3, 2)) {
+            Observable.create(new ZipTask(file.getPath(), downloadQRCodeFragment.getDownloadArgs().name)).subscribe(new DownloadQRCodeFragment.DownloadStartCallback(downloadQRCodeFragment, file2, file3));
         }
     }
 }

@@ -7,9 +7,9 @@ import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 import com.ralvovel.walltime.fragments.qr.GenerateQRCodeFragment;
 
-import app.directions.CollectionEventAction;
+import app.directions.OpenCollectionDirections;
+import app.util.NavigationHelper;
 import kotlin.jvm.internal.Intrinsics;
-import p8.zc_2;
 
 /**
  * Back handler that returns to the main screen and reopens the collection event with true as the
@@ -28,11 +28,11 @@ public final class GenerateQrBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         GenerateQRCodeFragment generateQRCodeFragment = this.fragment;
-        zc_2.e(generateQRCodeFragment).popBackStack(R.id.mainScreenFragment, false);
-        NavController navController = zc_2.e(generateQRCodeFragment);
+        NavigationHelper.findNavController(generateQRCodeFragment).popBackStack(R.id.mainScreenFragment, false);
+        NavController navController = NavigationHelper.findNavController(generateQRCodeFragment);
         int i = GenerateQRCodeFragment.$stable;
-        CollectionEventEntity model = generateQRCodeFragment.getViewModel().model;
+        CollectionEventEntity model = generateQRCodeFragment.getArgs().model;
         Intrinsics.checkNotNullParameter(model, "model");
-        navController.navigate(new CollectionEventAction(model, true));
+        navController.navigate(new OpenCollectionDirections(model, true));
     }
 }

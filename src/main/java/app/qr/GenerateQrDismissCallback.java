@@ -20,10 +20,10 @@ public final class GenerateQrDismissCallback implements OnFailureListener {
         GenerateQRCodeFragment generateQRCodeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(generateQRCodeFragment, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
-        AlertMessages.showErrorAlert(generateQRCodeFragment.f0());
-        BottomSheetDialogFragment dialog = generateQRCodeFragment.actionDialog;
+        AlertMessages.showErrorAlert(generateQRCodeFragment.requireActivity());
+        BottomSheetDialogFragment dialog = generateQRCodeFragment.cancelQRDialog;
         if (dialog != null) {
-            dialog.l0();
+            dialog.dismiss();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("cancelQRDialog");
             throw null;

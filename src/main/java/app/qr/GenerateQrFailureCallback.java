@@ -23,12 +23,12 @@ public final class GenerateQrFailureCallback implements OnFailureListener {
         GenerateQRCodeFragment generateQRCodeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(generateQRCodeFragment, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
-        AlertMessages.showErrorAlert(generateQRCodeFragment.f0());
+        AlertMessages.showErrorAlert(generateQRCodeFragment.requireActivity());
         // actionDialog must be set before this runs; otherwise it throws as an uninitialized
         // "cancelQRDialog".
-        BottomSheetDialogFragment dialog = generateQRCodeFragment.actionDialog;
+        BottomSheetDialogFragment dialog = generateQRCodeFragment.cancelQRDialog;
         if (dialog != null) {
-            dialog.l0();
+            dialog.dismiss();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("cancelQRDialog");
             throw null;

@@ -13,6 +13,7 @@ import java.util.List;
 import app.model2.LocalWallpaper;
 import app.model2.WallpaperListType;
 import app.ui.PreferenceStore;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,34 +45,34 @@ public final class GenerateQrSaveAction implements OnCompleteListener {
         // With no stored value, starts from an empty mutable list.
         List arrayList = new ArrayList();
         if (string != null) {
-            zc.a_2 listType = new WallpaperListType();
-            sc.h_2 gson = new sc.h_2();
-            Type type = listType.b;
+            WallpaperListType listType = new WallpaperListType();
+            Gson gson = new Gson();
+            Type type = listType.getType();
             // Deserialises the stored JSON as a list of LocalWallpaper through the Gson type
             // token.
-            Object obj = gson.c(string, new zc.a_2<>(type));
+            Object obj = gson.fromJson(string, type);
             Intrinsics.checkNotNullExpressionValue(obj, "Gson().fromJson(list, type)");
             arrayList = (List) obj;
         }
         generateQRCodeFragment.qrCodes = arrayList;
         generateQRCodeFragment.showQRCode(str);
-        generateQRCodeFragment.fileName = str;
-        String text = generateQRCodeFragment.getViewModel().model.getText();
-        String path = generateQRCodeFragment.getViewModel().model.getPath();
+        generateQRCodeFragment.qrCodeId = str;
+        String text = generateQRCodeFragment.getArgs().model.getText();
+        String path = generateQRCodeFragment.getArgs().model.getPath();
         // The id is the current time in ms; str becomes the subtitle and the shared PNG name.
-        generateQRCodeFragment.selectedQrCode = new LocalWallpaper(Calendar.getInstance().getTimeInMillis(), text, str, path);
+        generateQRCodeFragment.savedQrCode = new LocalWallpaper(Calendar.getInstance().getTimeInMillis(), text, str, path);
         // The list can no longer be null here, since it was just assigned.
         if (generateQRCodeFragment.qrCodes == null) {
             generateQRCodeFragment.qrCodes = new ArrayList<>();
         }
         List<LocalWallpaper> list = generateQRCodeFragment.qrCodes;
         if (list != null) {
-            LocalWallpaper localWallpaper = generateQRCodeFragment.selectedQrCode;
+            LocalWallpaper localWallpaper = generateQRCodeFragment.savedQrCode;
             Intrinsics.checkNotNull(localWallpaper);
             list.add(localWallpaper);
         }
         // Rewrites the whole list each time, so the stored JSON always matches qrCodes.
-        PreferenceStore.getPreferences().edit().putString("QRCodes", new sc.h_2().g((List) generateQRCodeFragment.qrCodes)).apply();
+        PreferenceStore.getPreferences().edit().putString("QRCodes", new Gson().toJson((List) generateQRCodeFragment.qrCodes)).apply();
         if (file.canRead()) {
             file.delete();
         }

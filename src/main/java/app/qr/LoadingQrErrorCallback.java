@@ -8,8 +8,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
 import kotlin.Pair;
+import app.util.NavigationHelper;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import p8.zc_2;
 
 /**
  * Failure listener that opens error dialog 14 with type "0" while the QR code is loading.
@@ -27,7 +28,7 @@ public final class LoadingQrErrorCallback implements OnFailureListener {
         LoadingQRCodeFragment loadingQRCodeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(loadingQRCodeFragment, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
-        NavController e = zc_2.e(loadingQRCodeFragment);
-        e.navigate(DialogDeeplinks.dialogUriWithParams(14, b4.j.e(new Pair<>("type", "0"))), NavDefaults.defaultNavOptions());
+        NavController e = NavigationHelper.findNavController(loadingQRCodeFragment);
+        e.navigate(DialogDeeplinks.dialogUriWithParams(14, MapsKt.mapOf(new Pair<>("type", "0"))), NavDefaults.defaultNavOptions());
     }
 }

@@ -15,14 +15,13 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
-import a0.k1_2;
-import app.directions.CollectionEventAction;
+import app.directions.OpenCollectionDirections;
 import app.model2.LocalWallpaper;
 import app.ui.PreferenceStore;
+import app.util.NavigationHelper;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
-import lc.q0_2;
-import p8.zc_2;
 
 /**
  * Completion listener whose behaviour depends on kind: 0 deletes the selected QR code from the
@@ -50,7 +49,7 @@ public final class QrActionCallback implements OnCompleteListener {
                 Intrinsics.checkNotNullParameter(task, "it");
                 List<LocalWallpaper> list = generateQRCodeFragment.qrCodes;
                 if (list != null) {
-                    LocalWallpaper removed = generateQRCodeFragment.selectedQrCode;
+                    LocalWallpaper removed = generateQRCodeFragment.savedQrCode;
                     // Removes by equality; if selectedQrCode is null or absent the list stays
                     // unchanged.
                     TypeIntrinsics.asMutableCollection((Collection) list).remove(removed);
@@ -62,34 +61,35 @@ public final class QrActionCallback implements OnCompleteListener {
                     i2 = 1;
                 }
                 (i2 != 0 ? PreferenceStore.getPreferences().edit().putString("QRCodes", null)
-                        : PreferenceStore.getPreferences().edit().putString("QRCodes", new sc.h_2().g((List) generateQRCodeFragment.qrCodes))).apply();
-                BottomSheetDialogFragment dialog = generateQRCodeFragment.actionDialog;
+                        : PreferenceStore.getPreferences().edit().putString("QRCodes", new Gson().toJson((List) generateQRCodeFragment.qrCodes))).apply();
+                BottomSheetDialogFragment dialog = generateQRCodeFragment.cancelQRDialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cancelQRDialog");
                     throw null;
                 }
                 // Closes the dialog before the file delete and navigation.
-                dialog.l0();
-                File filesDir = generateQRCodeFragment.f0().getFilesDir();
-                LocalWallpaper selectedQrCode = generateQRCodeFragment.selectedQrCode;
+                dialog.dismiss();
+                File filesDir = generateQRCodeFragment.requireActivity().getFilesDir();
+                LocalWallpaper selectedQrCode = generateQRCodeFragment.savedQrCode;
                 Intrinsics.checkNotNull(selectedQrCode);
                 // Uses the same "shared/<subtitle>.png" path QrImageSaveTask writes to;
                 // selectedQrCode must be non-null.
-                File file = new File(filesDir, k1_2.e(new StringBuilder("shared/"), selectedQrCode.subtitle, ".png"));
+                File file = new File(filesDir, "shared/" + selectedQrCode.subtitle + ".png");
                 if (file.canRead()) {
                     file.delete();
                 }
                 // Returns to the main screen, keeping it, and then reopens the collection event
                 // with false as the flag.
-                zc_2.e(generateQRCodeFragment).popBackStack(R.id.mainScreenFragment, false);
-                NavController navController = zc_2.e(generateQRCodeFragment);
-                CollectionEventEntity model = generateQRCodeFragment.getViewModel().model;
+                NavigationHelper.findNavController(generateQRCodeFragment).popBackStack(R.id.mainScreenFragment, false);
+                NavController navController = NavigationHelper.findNavController(generateQRCodeFragment);
+                CollectionEventEntity model = generateQRCodeFragment.getArgs().model;
                 Intrinsics.checkNotNullParameter(model, "model");
-                navController.navigate(new CollectionEventAction(model, false));
+                navController.navigate(new OpenCollectionDirections(model, false));
                 return;
             }
             default:
-                q0_2.a((Intent) obj);
+                // Kind 1 was the messaging library's merged callback (completing a wakeful
+                // intent); the app never creates it.
                 return;
         }
     }

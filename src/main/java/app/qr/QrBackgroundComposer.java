@@ -11,13 +11,14 @@ import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.fragments.qr.GenerateQRCodeFragment;
 
 import app.ui.PreferenceStore;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import kotlin.jvm.internal.Intrinsics;
-import pe.c_2;
 
 /**
  * Draws the QR code centred on a language-specific background and emits the combined bitmap.
  */
-public final class QrBackgroundComposer implements c_2 {
+public final class QrBackgroundComposer implements ObservableOnSubscribe<Object> {
     public final GenerateQRCodeFragment fragment;
     public final Bitmap qrCode;
 
@@ -27,7 +28,7 @@ public final class QrBackgroundComposer implements c_2 {
     }
 
     @Override
-    public final void a(xe.b_2.a_2 emitter) {
+    public final void subscribe(ObservableEmitter<Object> emitter) {
         int i = GenerateQRCodeFragment.$stable;
         Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -40,7 +41,7 @@ public final class QrBackgroundComposer implements c_2 {
         options.inSampleSize = 1;
         // Only "ru", which is also the default, picks the Russian background; any other language
         // gets the English one.
-        Bitmap decodeResource = BitmapFactory.decodeResource(fragment.g0().getResources(), Intrinsics.areEqual(PreferenceStore.getPreferences().getString("Language", "ru"), "ru") ? R.drawable.qr_background_ru : R.drawable.qr_background_en, options);
+        Bitmap decodeResource = BitmapFactory.decodeResource(fragment.requireContext().getResources(), Intrinsics.areEqual(PreferenceStore.getPreferences().getString("Language", "ru"), "ru") ? R.drawable.qr_background_ru : R.drawable.qr_background_en, options);
         // Scales to a fixed 950x950; a background smaller than that would crop the code.
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, 950, 950, false);
         Bitmap composed = Bitmap.createBitmap(decodeResource.getWidth(), decodeResource.getHeight(), decodeResource.getConfig());
@@ -48,6 +49,6 @@ public final class QrBackgroundComposer implements c_2 {
         canvas.drawBitmap(decodeResource, new Matrix(), null);
         // Offset is half the difference, e.g. a 1080x1920 background gives (65, 485).
         canvas.drawBitmap(createScaledBitmap, (float) ((((double) decodeResource.getWidth()) * 0.5d) - (((double) createScaledBitmap.getWidth()) * 0.5d)), (float) ((((double) decodeResource.getHeight()) * 0.5d) - (((double) createScaledBitmap.getHeight()) * 0.5d)), null);
-        emitter.c(composed);
+        emitter.onNext(composed);
     }
 }

@@ -8,13 +8,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import a0.k1_2;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a bitmap to filesDir/shared/<id>.png and then disposes itself whatever the outcome.
  */
-public final class QrImageSaveTask extends bf.a_2<Object> {
+public final class QrImageSaveTask extends DisposableObserver<Object> {
     public final GenerateQRCodeFragment fragment;
     public final String id;
 
@@ -24,19 +24,19 @@ public final class QrImageSaveTask extends bf.a_2<Object> {
     }
 
     @Override
-    public final void a() {
-        d();
+    public final void onComplete() {
+        dispose();
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onNext(Object obj) {
         Intrinsics.checkNotNullParameter(obj, "o");
-        File file = new File(this.fragment.f0().getFilesDir(), "shared");
+        File file = new File(this.fragment.requireActivity().getFilesDir(), "shared");
         // Creates the folder when it cannot be read.
         if (!file.canRead()) {
             file.mkdirs();
         }
-        File file2 = new File(file, k1_2.e(new StringBuilder(), this.id, ".png"));
+        File file2 = new File(file, this.id + ".png");
         // An existing readable file is kept as it is, so the same id is never written twice.
         if (!file2.canRead()) {
             try {
@@ -45,16 +45,16 @@ public final class QrImageSaveTask extends bf.a_2<Object> {
                 fileOutputStream.flush();
                 fileOutputStream.close();
             } catch (IOException unused) {
-                // On an IOException the stream is not closed; d() still runs.
-                d();
+                // On an IOException the stream is not closed; dispose() still runs.
+                dispose();
             }
         }
-        d();
+        dispose();
     }
 
     @Override
     public final void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "e");
-        d();
+        dispose();
     }
 }

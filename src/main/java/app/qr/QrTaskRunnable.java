@@ -5,18 +5,13 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import c0.e1_2;
-import c0.g1_2;
-import c0.n0_2;
-import c0.q0_2;
-
 import com.ralvovel.walltime.fragments.qr.ScannerQRCodeFragment;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.concurrent.Executors;
 
-import app.databinding.ScannerBinding;
+import app.databinding.ScannerQRCodeBinding;
 import app.scanner.QrAnalyzer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,17 +35,14 @@ public final class QrTaskRunnable implements Runnable {
         switch (i) {
             case 0: {
                 ScannerQRCodeFragment scannerQRCodeFragment = (ScannerQRCodeFragment) obj;
-                int i2 = ScannerQRCodeFragment.$stable;
                 Intrinsics.checkNotNullParameter(scannerQRCodeFragment, "this$0");
                 try {
                     // get() blocks until the provider is ready, so this must not run on the main
                     // thread.
                     ProcessCameraProvider cameraProvider = (ProcessCameraProvider) ((ListenableFuture) scannerQRCodeFragment.cameraProviderLazy.getValue()).get();
                     Preview.Builder previewBuilder = new Preview.Builder();
-                    g1_2 previewConfig = new g1_2(e1_2.H(previewBuilder.a));
-                    q0_2.D(previewConfig);
-                    Preview preview = new Preview(previewConfig);
-                    ScannerBinding scannerBinding = scannerQRCodeFragment.binding;
+                    Preview preview = previewBuilder.build();
+                    ScannerQRCodeBinding scannerBinding = scannerQRCodeFragment.binding;
                     Intrinsics.checkNotNull(scannerBinding);
                     preview.setSurfaceProvider(scannerBinding.previewView.getSurfaceProvider());
                     CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
@@ -59,13 +51,11 @@ public final class QrTaskRunnable implements Runnable {
                     // fail.
                     cameraProvider.unbindAll();
                     ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
-                    n0_2 analysisConfig = new n0_2(e1_2.H(analysisBuilder.a));
-                    q0_2.D(analysisConfig);
-                    ImageAnalysis imageAnalysis = new ImageAnalysis(analysisConfig);
+                    ImageAnalysis imageAnalysis = analysisBuilder.build();
                     // A fresh single-thread executor per bind processes frames one at a time.
                     scannerQRCodeFragment.cameraExecutor = Executors.newSingleThreadExecutor();
                     imageAnalysis.setAnalyzer(scannerQRCodeFragment.cameraExecutor, new QrAnalyzer(scannerQRCodeFragment));
-                    scannerQRCodeFragment.cameraProvider = cameraProvider.bindToLifecycle(scannerQRCodeFragment.E(), cameraSelector, preview, imageAnalysis);
+                    scannerQRCodeFragment.cameraProvider = cameraProvider.bindToLifecycle(scannerQRCodeFragment.getViewLifecycleOwner(), cameraSelector, preview, imageAnalysis);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -74,18 +64,10 @@ public final class QrTaskRunnable implements Runnable {
             }
             default: {
                 FirebaseMessaging messaging = (FirebaseMessaging) obj;
-                com.google.firebase.messaging.a_2 staticRef = FirebaseMessaging.n;
-                FirebaseMessaging.AutoInit autoInit = messaging.g;
-                boolean enabled;
-                // Reads the auto-init flag under the lock; an explicit setting wins over the app
-                // default.
-                synchronized (autoInit) {
-                    autoInit.a();
-                    Boolean bool = autoInit.c;
-                    enabled = bool != null ? bool.booleanValue() : autoInit.this$0.a.g();
-                }
-                if (enabled) {
-                    messaging.d();
+                // The messaging library's auto-init check: with auto-init on, the token is
+                // fetched (refreshed when needed).
+                if (messaging.isAutoInitEnabled()) {
+                    messaging.getToken();
                 }
                 return;
             }

@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -18,7 +20,7 @@ import com.ralvovel.walltime.fragments.qr.ScannerQRCodeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 /**
  * Type 0 navigates back from the pack screen; any other type opens an image picker on the QR
@@ -41,23 +43,22 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 SavePackCheckedFragment savePackCheckedFragment = (SavePackCheckedFragment) fragment;
                 Intrinsics.checkNotNullParameter(savePackCheckedFragment, "this$0");
-                zc_2.e(savePackCheckedFragment).n();
+                NavigationHelper.findNavController(savePackCheckedFragment).popBackStack();
                 break;
             default:
                 ScannerQRCodeFragment scannerQRCodeFragment = (ScannerQRCodeFragment) fragment;
                 Intrinsics.checkNotNullParameter(scannerQRCodeFragment, "this$0");
                 // Subscribers get up to 8 scans, others 3; beyond that a limit alert is shown
                 // instead.
-                if (PreferenceStore.getPreferences().getBoolean("Subscription", false) ? scannerQRCodeFragment.scanCount < 8 : scannerQRCodeFragment.scanCount < 3) {
+                if (PreferenceStore.getPreferences().getBoolean("Subscription", false) ? scannerQRCodeFragment.collectionCount < 8 : scannerQRCodeFragment.collectionCount < 3) {
                     Object input;
                     ActivityResultLauncher launcher;
                     // On API 33 only the photo picker is used, so no storage permission is
                     // requested there.
                     if (Build.VERSION.SDK_INT == 33) {
-                        e.b_2.c_2 mediaType = e.b_2.c_2.a;
-                        androidx.activity.result.j request = new androidx.activity.result.j();
+                        ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                        PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
                         input = request;
-                        request.a = mediaType;
                         launcher = scannerQRCodeFragment.photoPickerLauncher;
                     } else {
                         if (ContextCompat.checkSelfPermission(scannerQRCodeFragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
@@ -83,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     launcher.launch(input);
                 } else {
-                    AlertMessages.showLimitAlert(scannerQRCodeFragment.requireActivity());
+                    AlertMessages.showQrLimitCollectionAlert(scannerQRCodeFragment.requireActivity());
                 }
                 break;
 

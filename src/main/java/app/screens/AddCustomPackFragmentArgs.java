@@ -2,10 +2,9 @@ package app.screens;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
-import textutil.StringHelper;
+import androidx.navigation.NavArgs;
 
-public final class AddCustomPackFragmentArgs implements NavigationArgs {
+public final class AddCustomPackFragmentArgs implements NavArgs {
     public final int number;
 
     public AddCustomPackFragmentArgs() {
@@ -20,7 +19,7 @@ public final class AddCustomPackFragmentArgs implements NavigationArgs {
     }
 
     public final String toString() {
-        return StringHelper.concat(new StringBuilder("AddCustomPackFragmentArgs(number="), this.number, ")");
+        return "AddCustomPackFragmentArgs(number=" + this.number + ")";
     }
 
     public AddCustomPackFragmentArgs(int number) {

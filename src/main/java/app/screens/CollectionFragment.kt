@@ -21,15 +21,15 @@ import com.ralvovel.walltime.dialogs.AttentionDialogFragment
 import com.ralvovel.walltime.dialogs.RemoveCollectionDialogFragment
 import com.ralvovel.walltime.dialogs.StartWallpaperDialogFragment
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity
-import com.google.android.gms.internal.ads.o8_2
+import app.model2.LoadingState
 import enums.DialogAction
-import listeners.CardClickListener
-import listeners.DialogActionListener
-import listeners.WallpaperDialogListener
+import app.listeners.CardClickListener
+import listeners.DeleteListener
+import listeners.UpdateListener
 import java.io.File
 import java.util.Locale
 
-open class CollectionFragment : Fragment(), CardClickListener, DialogActionListener, WallpaperDialogListener {
+open class CollectionFragment : Fragment(), CardClickListener, DeleteListener, UpdateListener {
 
     companion object {
         @JvmField
@@ -60,7 +60,7 @@ open class CollectionFragment : Fragment(), CardClickListener, DialogActionListe
                 }
             }
             2 -> {
-                e3.j.d(requireContext()).c("Wallpaper")
+                androidx.work.WorkManager.getInstance(requireContext()).cancelAllWorkByTag("Wallpaper")
                 // Clears the stored wallpaper settings, using null for Path and Type and -1 for
                 // Timing and Width.
                 val editor = PreferenceStore.preferences.edit()
@@ -69,23 +69,23 @@ open class CollectionFragment : Fragment(), CardClickListener, DialogActionListe
                 editor.putInt("Width", -1)
                 editor.putString("Type", null)
                 editor.apply()
-                val requestBuilder = d3.m_2.a_2(SaveBackupWallpaperWorker::class.java)
-                requestBuilder.a("SaveBackupWallpaper")
+                val requestBuilder = androidx.work.OneTimeWorkRequest.Builder(SaveBackupWallpaperWorker::class.java)
+                requestBuilder.addTag("SaveBackupWallpaper")
                 val inputValues = HashMap<String, Any>()
                 inputValues["function"] = "load"
-                val inputData = androidx.work.b_2(inputValues)
-                androidx.work.b_2.d(inputData)
-                requestBuilder.d(inputData)
-                val workRequest = requestBuilder.b()
-                val workManager: d3.r_2 = e3.j.d(requireContext())
+                val inputData = androidx.work.Data(inputValues)
+                androidx.work.Data.toByteArrayInternal(inputData)
+                requestBuilder.setInputData(inputData)
+                val workRequest = requestBuilder.build()
+                val workManager: androidx.work.WorkManager = androidx.work.WorkManager.getInstance(requireContext())
                 // The request is enqueued as unique work under the same name it is tagged with.
-                workManager.b("SaveBackupWallpaper", 1, workRequest)
-                onActionDone(DialogAction.UPDATE_LIBRARY)
+                workManager.enqueueUniqueWork("SaveBackupWallpaper", androidx.work.ExistingWorkPolicy.REPLACE, workRequest)
+                onDeleted(DialogAction.UPDATE_LIBRARY)
             }
             // The selected collection cannot be removed, so only unselected ones open the remove
             // dialog.
             3 -> if (model.isSelected) {
-                AlertMessages.showCollectionInUse(requireActivity())
+                AlertMessages.showDeletePackAlert(requireActivity())
             } else {
                 RemoveCollectionDialogFragment(
                     model.path,
@@ -107,36 +107,36 @@ open class CollectionFragment : Fragment(), CardClickListener, DialogActionListe
                     // This is a fragment-scoped view model, so repeated clicks on this fragment
                     // reuse the same instance.
                     val viewModel by viewModels<DownloadCollectionViewModel>()
-                    viewModel.status.value = LoadingCollectionModel(5)
+                    viewModel.status.value = LoadingCollectionModel(5, 0, null, 6)
                     val broadcastManager = LocalBroadcastManager.getInstance(requireContext())
                     // Updates are delivered only while the fragment's view lifecycle is active.
                     viewModel.statusLiveData.observe(viewLifecycleOwner) { status: LoadingCollectionModel ->
                         val intent = Intent("download:" + model.text)
                         intent.putExtra("progress", status.progress)
-                        intent.putExtra("state", o8_2.e(status.state))
+                        intent.putExtra("state", LoadingState.name(status.state))
                         broadcastManager.sendBroadcast(intent)
-                        when (u.d0_2.b(status.state)) {
+                        when (LoadingState.ordinal(status.state)) {
                             1 -> onDownloadFinished(true, model.text)
                             2 -> onDownloadFinished(false, model.text)
                         }
                     }
-                    AlertMessages.showDownloadStarted(requireActivity())
+                    AlertMessages.showDownloadStartAlert(requireActivity())
                     // The file name is the text trimmed, lowercased and stripped of spaces. For
                     // example, " My Set " becomes "myset.zip".
                     val fileName = model.text.trim().lowercase(Locale.ROOT).replace(" ", "") + ".zip"
                     val url = getString(R.string.collection_url, fileName)
                     viewModel.downloadCollection(requireContext(), url, model.text)
                 } else {
-                    AlertMessages.showNoConnection(requireActivity())
+                    AlertMessages.showNoInternetAlert(requireActivity())
                 }
             }
         }
     }
 
-    override fun onActionRequested(action: DialogAction) {
+    override fun onDialogAction(action: DialogAction) {
     }
 
-    override fun onActionDone(action: DialogAction) {
+    override fun onDeleted(action: DialogAction) {
     }
 
     open fun onDownloadFinished(b: Boolean, str: String) {

@@ -1,6 +1,5 @@
 package app.screens;
 
-import androidx.fragment.app.z0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -24,7 +23,7 @@ public final class CreationExtrasLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CreationExtras creationExtras;
-        ViewModelStoreOwner storeOwner = z0_2.a(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
 
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         // Empty extras are used both when the owner lacks default support and when it returns

@@ -16,8 +16,8 @@ public final class DownloadCollectionScrollListener implements View.OnScrollChan
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         DownloadCollectionFragment downloadCollectionFragment = this.fragment;
-        ScrollableFormBinding scrollableFormBinding = downloadCollectionFragment.binding;
+        ScrollableFormBinding scrollableFormBinding = downloadCollectionFragment.getBinding();
         // Fade out over the first 255 pixels of scrolling.
-        scrollableFormBinding.scrollView.setAlpha(Math.max((255 - scrollY) / 255.0f, 0.0f));
+        scrollableFormBinding.image.setAlpha(Math.max((255 - scrollY) / 255.0f, 0.0f));
     }
 }

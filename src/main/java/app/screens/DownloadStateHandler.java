@@ -5,6 +5,7 @@ import com.ralvovel.walltime.components.buttons.ProgressButtonView;
 import com.ralvovel.walltime.fragments.DownloadCollectionFragment;
 
 import app.model2.LoadingCollectionModel;
+import app.model2.LoadingState;
 import app.databinding.ScrollableFormBinding;
 
 import kotlin.Unit;
@@ -30,24 +31,24 @@ public final class DownloadStateHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         final LoadingCollectionModel it = (LoadingCollectionModel) obj;
         // Relies on enum declaration order; reordering the status enum changes this mapping.
-        final int i = it.status.ordinal();
+        final int i = LoadingState.ordinal(it.state);
 
         if (i != 0) {
             String str = this.collectionId;
             if (i == 1) {
-                ScrollableFormBinding formBinding = this.fragment.binding;
+                ScrollableFormBinding formBinding = this.fragment.getBinding();
                 Intrinsics.checkNotNull(formBinding);
                 // The button is re-enabled on both outcomes so the user can retry or continue.
                 formBinding.progressButton.setEnable(true);
                 this.fragment.onDownloadFinished(true, str);
             } else if (i == 2) {
-                ScrollableFormBinding formBinding2 = this.fragment.binding;
+                ScrollableFormBinding formBinding2 = this.fragment.getBinding();
                 Intrinsics.checkNotNull(formBinding2);
                 formBinding2.progressButton.setEnable(true);
                 this.fragment.onDownloadFinished(false, str);
             }
         } else {
-            ScrollableFormBinding formBinding3 = this.fragment.binding;
+            ScrollableFormBinding formBinding3 = this.fragment.getBinding();
             Intrinsics.checkNotNull(formBinding3);
             ProgressButtonView progressButton = formBinding3.progressButton;
             // Kept disabled while downloading to block repeated starts, and shows the progress

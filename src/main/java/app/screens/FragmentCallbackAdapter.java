@@ -16,45 +16,44 @@ import com.ralvovel.walltime.fragments.AddCustomPackFragment;
 import java.util.Iterator;
 
 import app.adapters.CollectionCardAdapter;
-import callbacks.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.databinding.IntroBinding;
-import eventstore.EventStore;
-import kotlincore.LazyValue;
-import metrics.DroppedEvents;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import kotlin.Lazy;
 import app.model2.WallpaperCollection;
 import app.model2.WallpaperPager;
 import app.ui.PreferenceStore;
 
-public final class FragmentCallbackAdapter implements ActivityResultCallback, Observer, EventStore.Transform {
+public final class FragmentCallbackAdapter implements ActivityResultCallback<ActivityResult>, Observer {
     public final Object owner;
 
     public FragmentCallbackAdapter(Object obj) {
         this.owner = obj;
     }
 
-    @Override
     public final Object apply(Object obj) {
-        EventStore eventStore = (EventStore) this.owner;
+        ClientHealthMetricsStore eventStore = (ClientHealthMetricsStore) this.owner;
         Cursor cursor = (Cursor) obj;
         // Each row holds a dropped-event count in column 0 and a string in column 1, recorded as
         // dropped for reaching the retry limit.
         while (cursor.moveToNext()) {
             int count = cursor.getInt(0);
             String string = cursor.getString(1);
-            eventStore.recordDropped(count, DroppedEvents.DropReason.MAX_RETRIES_REACHED, string);
+            eventStore.recordLogEventDropped(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, string);
         }
         return null;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        UnaryFunction function = (UnaryFunction) this.owner;
+        Function1 function = (Function1) this.owner;
         // Forwards every LiveData change unchanged to the wrapped function.
         function.invoke(obj);
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         AddCustomPackFragment addCustomPackFragment = (AddCustomPackFragment) this.owner;
         ActivityResult result = (ActivityResult) obj;
         // Only RESULT_OK (-1) with a returned intent is handled; cancels and empty results leave
@@ -65,12 +64,12 @@ public final class FragmentCallbackAdapter implements ActivityResultCallback, Ob
                 Uri data = intent.getData();
                 // Keep read access to the picked file when the file manager is used.
                 if (PreferenceStore.getPreferences().getBoolean("FileManager", false)) {
-                    ContentResolver contentResolver = addCustomPackFragment.g0().getContentResolver();
+                    ContentResolver contentResolver = addCustomPackFragment.requireContext().getContentResolver();
                     // Masking with 1 keeps only the read grant flag, so only read permission is
                     // persisted across restarts.
                     contentResolver.takePersistableUriPermission(data, intent.getFlags() & 1);
                 }
-                LazyValue packState = addCustomPackFragment.packState;
+                Lazy packState = addCustomPackFragment.packState;
                 ((WallpaperCollection) packState.getValue()).items.set(addCustomPackFragment.currentPosition, new WallpaperPager(data, 2));
                 CollectionCardAdapter collectionCardAdapter = new CollectionCardAdapter(((WallpaperCollection) packState.getValue()).items, addCustomPackFragment);
                 IntroBinding introBinding = addCustomPackFragment.binding;
@@ -87,7 +86,7 @@ public final class FragmentCallbackAdapter implements ActivityResultCallback, Ob
                 while (it.hasNext()) {
                     WallpaperPager wallpaperPager = (WallpaperPager) it.next();
                     if (wallpaperPager.bitmap == null) {
-                        viewPager2.c(((WallpaperCollection) packState.getValue()).items.indexOf(wallpaperPager));
+                        viewPager2.setCurrentItem(((WallpaperCollection) packState.getValue()).items.indexOf(wallpaperPager));
                         complete = false;
                     }
                 }
@@ -95,9 +94,9 @@ public final class FragmentCallbackAdapter implements ActivityResultCallback, Ob
                 // shown.
                 if (complete) {
                     IntroBinding introBinding2 = addCustomPackFragment.binding;
-                    ((ButtonView) introBinding2.nextButton).setVisibility(4);
+                    ((ButtonView) introBinding2.notActive).setVisibility(4);
                     IntroBinding introBinding3 = addCustomPackFragment.binding;
-                    introBinding3.emptyState.setVisibility(0);
+                    introBinding3.complete.setVisibility(0);
                 }
             }
         }

@@ -2,13 +2,13 @@ package app.screens;
 
 import androidx.lifecycle.Observer;
 
-import callbacks.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 public final class FragmentObserver implements Observer {
     public final int selector;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public FragmentObserver(int selector, UnaryFunction callback) {
+    public FragmentObserver(int selector, Function1 callback) {
         this.selector = selector;
         this.callback = callback;
     }
@@ -16,7 +16,7 @@ public final class FragmentObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int selector = this.selector;
-        UnaryFunction callback = this.callback;
+        Function1 callback = this.callback;
         // Both selector values run the same code, so the selector does not change behaviour.
         switch (selector) {
             case 0:

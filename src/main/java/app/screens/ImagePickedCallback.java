@@ -12,11 +12,11 @@ import java.util.Iterator;
 
 import app.adapters.CollectionCardAdapter;
 import app.databinding.IntroBinding;
-import kotlincore.LazyValue;
+import kotlin.Lazy;
 import app.model2.WallpaperCollection;
 import app.model2.WallpaperPager;
 
-public final class ImagePickedCallback implements ActivityResultCallback {
+public final class ImagePickedCallback implements ActivityResultCallback<Uri> {
     public final AddCustomPackFragment fragment;
 
     public ImagePickedCallback(AddCustomPackFragment addCustomPackFragment) {
@@ -24,11 +24,11 @@ public final class ImagePickedCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Uri obj) {
         Uri uri = (Uri) obj;
         AddCustomPackFragment addCustomPackFragment = this.fragment;
         if (uri != null) {
-            LazyValue packState = addCustomPackFragment.packState;
+            Lazy packState = addCustomPackFragment.packState;
             ((WallpaperCollection) packState.getValue()).items.set(addCustomPackFragment.currentPosition, new WallpaperPager(uri, 2));
             // A fresh adapter is installed so the pager shows the replaced item.
             CollectionCardAdapter collectionCardAdapter = new CollectionCardAdapter(((WallpaperCollection) packState.getValue()).items, addCustomPackFragment);
@@ -47,7 +47,7 @@ public final class ImagePickedCallback implements ActivityResultCallback {
             while (it.hasNext()) {
                 WallpaperPager wallpaperPager = (WallpaperPager) it.next();
                 if (wallpaperPager.bitmap == null) {
-                    viewPager2.c(((WallpaperCollection) packState.getValue()).items.indexOf(wallpaperPager));
+                    viewPager2.setCurrentItem(((WallpaperCollection) packState.getValue()).items.indexOf(wallpaperPager));
                     complete = false;
                 }
             }
@@ -55,9 +55,9 @@ public final class ImagePickedCallback implements ActivityResultCallback {
             // shown.
             if (complete) {
                 IntroBinding introBinding2 = addCustomPackFragment.binding;
-                ((ButtonView) introBinding2.nextButton).setVisibility(4);
+                ((ButtonView) introBinding2.notActive).setVisibility(4);
                 IntroBinding introBinding3 = addCustomPackFragment.binding;
-                introBinding3.emptyState.setVisibility(0);
+                introBinding3.complete.setVisibility(0);
             }
         }
     }

@@ -2,9 +2,9 @@ package app.screens;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-public final class MainScreenFragmentArgs implements NavigationArgs {
+public final class MainScreenFragmentArgs implements NavArgs {
     public final boolean ads;
 
     public MainScreenFragmentArgs() {

@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 import android.widget.ViewSwitcher;
 
-import app.fonts.FontStyle;
+import types.FontStyle;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;

@@ -17,7 +17,7 @@ import com.ralvovel.walltime.fragments.settings.SettingSubsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 /**
  * One listener class for several screens; type selects which fragment the cast expects, and a
@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 SavePackCheckedFragment savePackCheckedFragment = (SavePackCheckedFragment) fragment;
                 Intrinsics.checkNotNullParameter(savePackCheckedFragment, "this$0");
-                zc_2.e(savePackCheckedFragment).navigate(R.id.action_savePackCheckedFragment_to_savePackInputNameFragment, new Bundle(), null);
+                NavigationHelper.findNavController(savePackCheckedFragment).navigate(R.id.action_savePackCheckedFragment_to_savePackInputNameFragment, new Bundle(), null);
                 break;
             case 1:
                 ScannerQRCodeFragment scannerQRCodeFragment = (ScannerQRCodeFragment) fragment;
@@ -80,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 SettingSubsFragment settingSubsFragment = (SettingSubsFragment) fragment;
                 Intrinsics.checkNotNullParameter(settingSubsFragment, "this$0");
-                zc_2.e(settingSubsFragment).navigate(DialogDeeplinks.dialogUri(6), NavDefaults.defaultNavOptions());
+                NavigationHelper.findNavController(settingSubsFragment).navigate(DialogDeeplinks.dialogUri(6), NavDefaults.defaultNavOptions());
                 break;
         }
     }

@@ -9,7 +9,7 @@ import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.fragments.AddCustomPackFragment;
 import com.ralvovel.walltime.fragments.settings.SettingSubsFragment;
 
-import common.CommonUtils;
+import app.util.NavigationHelper;
 import app.model2.WallpaperCollection;
 import viewmodels.collections.ItemViewModel;
 
@@ -28,13 +28,13 @@ public final class NavigationClickListener implements View.OnClickListener {
                 WallpaperCollection wallpaperCollection = (WallpaperCollection) addCustomPackFragment.packState.getValue();
                 // Hands the current pack to the shared view model before navigating, so the
                 // destination screen sees it.
-                value.mutableItems.k(wallpaperCollection);
-                CommonUtils.findNavController(addCustomPackFragment).j(R.id.action_addCustomPackFragment_to_savePackCheckedFragment, new Bundle(), null);
+                value.mutableItems.setValue(wallpaperCollection);
+                NavigationHelper.findNavController(addCustomPackFragment).navigate(R.id.action_addCustomPackFragment_to_savePackCheckedFragment, new Bundle(), null);
                 return;
             default:
                 SettingSubsFragment settingSubsFragment = (SettingSubsFragment) fragment;
                 // Opens the subscriptions screen with empty arguments.
-                CommonUtils.findNavController(settingSubsFragment).j(R.id.action_settingSubsFragment_to_subsFragment, new Bundle(), null);
+                NavigationHelper.findNavController(settingSubsFragment).navigate(R.id.action_settingSubsFragment_to_subsFragment, new Bundle(), null);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.ralvovel.walltime.fragments.PreviewCollectionFragment;
 
-import common.CommonUtils;
+import app.util.NavigationHelper;
 
 public final class PreviewCollectionBackCallback extends OnBackPressedCallback {
     public final PreviewCollectionFragment fragment;
@@ -18,6 +18,6 @@ public final class PreviewCollectionBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // Pops one entry off the navigation stack.
-        CommonUtils.findNavController(this.fragment).n();
+        NavigationHelper.findNavController(this.fragment).popBackStack();
     }
 }

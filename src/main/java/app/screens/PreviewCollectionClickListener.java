@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvovel.walltime.fragments.PreviewCollectionFragment;
 
-import common.CommonUtils;
+import app.util.NavigationHelper;
 
 public final class PreviewCollectionClickListener implements View.OnClickListener {
     public final PreviewCollectionFragment fragment;
@@ -17,6 +17,6 @@ public final class PreviewCollectionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         PreviewCollectionFragment previewCollectionFragment = this.fragment;
         // Navigates back one step, the same as the back callback for this fragment.
-        CommonUtils.findNavController(previewCollectionFragment).n();
+        NavigationHelper.findNavController(previewCollectionFragment).popBackStack();
     }
 }

@@ -7,10 +7,10 @@ import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 
 import java.io.Serializable;
 
-import navigation.NavigationArgs;
-import runtime.RuntimeChecks;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PreviewCollectionFragmentArgs implements NavigationArgs {
+public final class PreviewCollectionFragmentArgs implements NavArgs {
     public final boolean isSharing;
     public final CollectionEventEntity model;
 
@@ -48,7 +48,7 @@ public final class PreviewCollectionFragmentArgs implements NavigationArgs {
             return false;
         }
         PreviewCollectionFragmentArgs previewCollectionFragmentArgs = (PreviewCollectionFragmentArgs) obj;
-        if (!RuntimeChecks.areEqual(this.model, previewCollectionFragmentArgs.model)) {
+        if (!Intrinsics.areEqual(this.model, previewCollectionFragmentArgs.model)) {
             return false;
         }
         return this.isSharing == previewCollectionFragmentArgs.isSharing;

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import com.ralvovel.walltime.fragments.SaveIntroFragment;
 
-import common.CommonUtils;
+import app.util.NavigationHelper;
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
 
@@ -19,6 +19,6 @@ public final class SaveIntroBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // Back opens dialog 3 instead of leaving the screen directly.
-        CommonUtils.findNavController(this.fragment).k(DialogDeeplinks.dialogUri(3), NavDefaults.defaultNavOptions());
+        NavigationHelper.findNavController(this.fragment).navigate(DialogDeeplinks.dialogUri(3), NavDefaults.defaultNavOptions());
     }
 }

@@ -7,16 +7,13 @@ import com.ralvovel.walltime.fragments.SaveIntroFragment;
 
 import java.util.Objects;
 
-import databinding.SaveIntroBinding;
+import app.databinding.SaveIntroBinding;
 import app.model2.WallpaperCollection;
-import rx.SingleTask;
-import rx.TaskScheduler;
-import rxdefaults.SchedulerDefaults;
-import rxops.CallableTask;
-import rxops.SubscribeOnTask;
-import rxschedulers.BackgroundScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import ui.WallpaperSource;
-import uithread.UiThreadSchedulers;
 
 public final class SaveIntroLoadRunnable implements Runnable {
     public final Animation animation;
@@ -34,17 +31,17 @@ public final class SaveIntroLoadRunnable implements Runnable {
         saveIntroBinding.contentView.setVisibility(0);
         SaveIntroBinding saveIntroBinding2 = fragment.binding;
         saveIntroBinding2.contentView.startAnimation(this.animation);
-        Context context = fragment.g0();
+        Context context = fragment.requireContext();
         // Builds the work from the collection held by the view model when this step runs.
-        WallpaperSource wallpaperSource = new WallpaperSource(context, (WallpaperCollection) fragment.viewModel.getValue());
-        CallableTask callableTask = new CallableTask(wallpaperSource);
+        WallpaperSource wallpaperSource = new WallpaperSource(context, (WallpaperCollection) fragment.packArgs.getValue());
+        Observable callableTask = Observable.fromCallable(wallpaperSource);
         // Run the work on the background scheduler and deliver the result on the main thread.
-        BackgroundScheduler background = SchedulerDefaults.background;
+        Scheduler background = Schedulers.io();
         Objects.requireNonNull(background, "scheduler is null");
         // The callable runs on the background scheduler; the null checks fail fast if either
         // scheduler is unset.
-        SingleTask subscribeOnTask = new SubscribeOnTask(callableTask, background);
-        TaskScheduler mainThread = UiThreadSchedulers.mainThread;
+        Observable subscribeOnTask = callableTask.subscribeOn(background);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainThread, "scheduler == null");
         // Results are delivered to SaveIntroObserver on the main thread so it can touch views.
         subscribeOnTask.observeOn(mainThread).subscribe(new SaveIntroObserver(fragment));

@@ -19,13 +19,18 @@ import java.io.IOException;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import util.FileUtils;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Observer for the save result of a pack; the emitted value is a Boolean telling whether the save
  * succeeded.
  */
-public final class SaveIntroObserver extends bf.a_2 {
+public final class SaveIntroObserver extends DisposableObserver<Object> {
     public final SaveIntroFragment fragment;
 
     @Override
@@ -35,23 +40,23 @@ public final class SaveIntroObserver extends bf.a_2 {
     }
 
     @Override
-    public final void a() {}
+    public final void onComplete() {}
 
     @Override
-    public final void c(Object obj) {
+    public final void onNext(Object obj) {
         boolean isSuccess = (Boolean) obj;
         // Set before branching so the fragment sees the save as started whether it succeeded or
         // failed.
-        fragment.saveStarted = true;
+        fragment.shouldNavigate = true;
 
         if (isSuccess) {
             // Clearing ErrorPack on success means a stale failed pack name is not left behind.
             PreferenceStore.getPreferences().edit().putString("ErrorPack", null).apply();
 
-            Lazy lazy = fragment.collectionLazy;
+            Lazy lazy = fragment.packArgs;
             // Only when editing renames a pack: the old files stored under the previous title are
             // removed so two copies do not remain.
-            if (((WallpaperCollection) lazy.getValue()).mode != null && Intrinsics.areEqual(((WallpaperCollection) lazy.getValue()).mode, "edit") && ((WallpaperCollection) lazy.getValue()).title != null && !Intrinsics.areEqual(((WallpaperCollection) lazy.getValue()).name, ((WallpaperCollection) lazy.getValue()).title)) {
+            if (((WallpaperCollection) lazy.getValue()).mode != null && Intrinsics.areEqual(((WallpaperCollection) lazy.getValue()).mode, "edit") && ((WallpaperCollection) lazy.getValue()).title != null && !Intrinsics.areEqual(((WallpaperCollection) lazy.getValue()).displayName, ((WallpaperCollection) lazy.getValue()).title)) {
                 try {
                     // keeps the IOException handler valid when no call below declares it
                     if (false) {
@@ -68,19 +73,19 @@ public final class SaveIntroObserver extends bf.a_2 {
                     // non-null title.
                     Intrinsics.checkNotNull(file);
                     if (file.canRead()) {
-                        lg.a_2.c(file);
+                        FileUtils.deleteFile(file);
                     }
                     Intrinsics.checkNotNull(oldFile);
                     if (oldFile.canRead()) {
-                        lg.a_2.c(oldFile);
+                        FileUtils.deleteFile(oldFile);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            // Navigation happens only when not opened from the editor; from the editor the caller
-            // stays on screen.
-            if (!fragment.fromEditor) {
+            // Navigation happens only while the screen is not paused; a paused screen navigates
+            // in onResume instead.
+            if (!fragment.isPaused) {
                 int count = PreferenceStore.getPreferences().getInt("CreatePacksCount", 0);
                 SharedPreferences.Editor editor = PreferenceStore.getPreferences().edit();
                 // Counter is incremented before the ad check, so the second, fourth, and later
@@ -89,8 +94,8 @@ public final class SaveIntroObserver extends bf.a_2 {
                 editor.putInt("CreatePacksCount", newCount).apply();
 
                 Bundle args = new Bundle();
-                args.putBoolean("Ads", newCount % 2 == 0 && !PreferenceStore.getPreferences().getBoolean("Subscription", false));
-                zc_2.e(fragment).navigate(R.id.action_saveIntroFragment_to_mainScreenFragment, args, NavDefaults.defaultNavOptions());
+                args.putBoolean("ads", newCount % 2 == 0 && !PreferenceStore.getPreferences().getBoolean("Subscription", false));
+                NavigationHelper.findNavController(fragment).navigate(R.id.action_saveIntroFragment_to_mainScreenFragment, args, NavDefaults.defaultNavOptions());
             }
         } else {
             // Navigate to MainScreenFragment in case of error
@@ -98,21 +103,21 @@ public final class SaveIntroObserver extends bf.a_2 {
             SaveIntroBinding binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             // The failed pack name is kept so the scheduled worker can find and delete it.
-            editor.putString("ErrorPack", binding.errorPackText.getText().toString()).apply();
+            editor.putString("ErrorPack", binding.name.getText().toString()).apply();
 
-            d3.m_2 workRequest = new d3.m_2.a_2(DeleteErrorPackWorker.class).a("ErrorPack").b();
-            d3.r_2 workManager = e3.j.d(fragment.requireContext());
+            OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(DeleteErrorPackWorker.class).addTag("ErrorPack").build();
+            WorkManager workManager = WorkManager.getInstance(fragment.requireContext());
             Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(requireContext())");
             // Unique work named ErrorPack, so repeated failures do not queue duplicate cleanup
             // jobs.
-            workManager.b("ErrorPack", 2, workRequest);
+            workManager.enqueueUniqueWork("ErrorPack", ExistingWorkPolicy.KEEP, workRequest);
 
-            if (!fragment.fromEditor) {
+            if (!fragment.isPaused) {
                 AlertMessages.showErrorAlert(fragment.requireActivity());
-                zc_2.e(fragment).navigate(R.id.action_saveIntroFragment_to_mainScreenFragment, new Bundle(), null);
+                NavigationHelper.findNavController(fragment).navigate(R.id.action_saveIntroFragment_to_mainScreenFragment, new Bundle(), null);
             }
             // Called after handling so the subscription ends once the result is processed.
-            d();
+            dispose();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import com.ralvovel.walltime.fragments.SaveIntroFragment;
 
-import databinding.SaveIntroBinding;
+import app.databinding.SaveIntroBinding;
 
 public final class SaveIntroShowRunnable implements Runnable {
     public final Animation enterAnimation;
@@ -28,6 +28,6 @@ public final class SaveIntroShowRunnable implements Runnable {
         saveIntroBinding2.contentView.startAnimation(this.enterAnimation);
         // The second step runs 550 ms later on the main looper, which gives the enter animation
         // time to run.
-        new Handler(fragment.f0().getMainLooper()).postDelayed(new SaveIntroLoadRunnable(fragment, this.exitAnimation), 550L);
+        new Handler(fragment.requireActivity().getMainLooper()).postDelayed(new SaveIntroLoadRunnable(fragment, this.exitAnimation), 550L);
     }
 }

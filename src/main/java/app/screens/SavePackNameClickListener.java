@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
-import app.alerts.AlertHost;
+import alert.AlertHost;
 import app.databinding.AlertBinding;
-import app.databinding.SavePackInputNameBinding;
-import app.helpers.AlertBindings;
+import app.databinding.AddCustomSaveInputBinding;
+import binding.AlertBinder;
 import app.model2.WallpaperCollection;
 import viewmodels.collections.ItemViewModel;
 
@@ -24,7 +24,8 @@ import java.io.File;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Handles confirming a pack name: an empty name or a clash with an existing pack shows an alert,
@@ -33,10 +34,10 @@ import p8.zc_2;
 public final class SavePackNameClickListener implements View.OnClickListener {
     public final WallpaperCollection pack;
     public final SavePackInputNameFragment fragment;
-    public final qe.b_2 editTextListener;
+    public final Disposable editTextListener;
     public final Lazy viewModel;
 
-    public SavePackNameClickListener(WallpaperCollection entity, SavePackInputNameFragment savePackInputNameFragment, we.b_2 listener, Lazy lazy) {
+    public SavePackNameClickListener(WallpaperCollection entity, SavePackInputNameFragment savePackInputNameFragment, Disposable listener, Lazy lazy) {
         this.pack = entity;
         this.fragment = savePackInputNameFragment;
         this.editTextListener = listener;
@@ -47,31 +48,31 @@ public final class SavePackNameClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         SavePackInputNameFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        qe.b_2 editTextListener = this.editTextListener;
+        Disposable editTextListener = this.editTextListener;
         Intrinsics.checkNotNullParameter(editTextListener, "$editTextListener");
         Lazy viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "$viewModel$delegate");
         ItemViewModel itemViewModel = (ItemViewModel) viewModel.getValue();
-        SavePackInputNameBinding binding = fragment.binding;
+        AddCustomSaveInputBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        String name = binding.nameInput.getText().toString();
+        String name = binding.input.getText().toString();
         WallpaperCollection pack = this.pack;
-        pack.name = name;
+        pack.displayName = name;
         // The name is published to the shared view model before validation, so even an empty or
         // clashing name is stored.
-        itemViewModel.mutableItems.k(pack);
-        if (!Intrinsics.areEqual(pack.name, "")) {
+        itemViewModel.mutableItems.setValue(pack);
+        if (!Intrinsics.areEqual(pack.displayName, "")) {
             NavController navController;
             ActionOnlyNavDirections directions;
             // A readable file with this name means a pack already exists.
-            if (new File(fragment.requireActivity().getFilesDir().toString() + "/personal_collection/", String.valueOf(pack.name)).canRead()) {
+            if (new File(fragment.requireActivity().getFilesDir().toString() + "/personal_collection/", String.valueOf(pack.displayName)).canRead()) {
                 String mode = pack.mode;
                 // A clash is allowed only when editing and the name is unchanged from the original
                 // title; any other clash is rejected.
-                if (mode == null || !Intrinsics.areEqual(mode, "edit") || !Intrinsics.areEqual(pack.name, pack.title)) {
+                if (mode == null || !Intrinsics.areEqual(mode, "edit") || !Intrinsics.areEqual(pack.displayName, pack.title)) {
                     FragmentActivity requireActivity = fragment.requireActivity();
-                    AlertHost mainAlert = AlertHost.Companion.getInstance(requireActivity);
-                    AlertBinding bind = AlertBindings.bind(mainAlert);
+                    AlertHost mainAlert = AlertHost.Companion.create(requireActivity);
+                    AlertBinding bind = AlertBinder.bind(mainAlert);
                     ColorStateList colorStateList = ContextCompat.getColorStateList(requireActivity, R.color.red);
                     bind.container.setBackgroundTintList(colorStateList);
                     bind.icon.setImageResource(R.drawable.ic_icon_alert_danger);
@@ -83,23 +84,23 @@ public final class SavePackNameClickListener implements View.OnClickListener {
                     textView.setTextColor(requireActivity.getColor(R.color.text_red));
                     mainAlert.prepare();
                     mainAlert.show();
-                    mainAlert.setCancelable();
-                    mainAlert.setCanceledOnTouchOutside();
+                    mainAlert.enter();
+                    mainAlert.scheduleDismiss();
                     return;
                 }
                 // Runs only for an unchanged name in edit mode, before moving on to saving.
-                editTextListener.d();
-                navController = zc_2.e(fragment);
+                editTextListener.dispose();
+                navController = NavigationHelper.findNavController(fragment);
                 directions = new ActionOnlyNavDirections(R.id.action_savePackInputNameFragment_to_saveIntroFragment);
             } else {
-                navController = zc_2.e(fragment);
+                navController = NavigationHelper.findNavController(fragment);
                 directions = new ActionOnlyNavDirections(R.id.action_savePackInputNameFragment_to_saveIntroFragment);
             }
             navController.navigate(directions);
         } else {
             FragmentActivity requireActivity2 = fragment.requireActivity();
-            AlertHost mainAlert2 = AlertHost.Companion.getInstance(requireActivity2);
-            AlertBinding bind3 = AlertBindings.bind(mainAlert2);
+            AlertHost mainAlert2 = AlertHost.Companion.create(requireActivity2);
+            AlertBinding bind3 = AlertBinder.bind(mainAlert2);
             ColorStateList colorStateList3 = ContextCompat.getColorStateList(requireActivity2, R.color.red);
             bind3.container.setBackgroundTintList(colorStateList3);
             bind3.icon.setImageResource(R.drawable.ic_icon_alert_input_error);
@@ -111,8 +112,8 @@ public final class SavePackNameClickListener implements View.OnClickListener {
             textView3.setTextColor(requireActivity2.getColor(R.color.text_red));
             mainAlert2.prepare();
             mainAlert2.show();
-            mainAlert2.setCancelable();
-            mainAlert2.setCanceledOnTouchOutside();
+            mainAlert2.enter();
+            mainAlert2.scheduleDismiss();
         }
     }
 }

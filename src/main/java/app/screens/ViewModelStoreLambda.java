@@ -1,6 +1,6 @@
 package app.screens;
 
-import androidx.fragment.app.z0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -23,7 +23,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final Object invoke() {
         // Resolving the lazy owner here means the owner is created on first access, not at
         // construction.
-        ViewModelStore viewModelStore = z0_2.a(this.owner).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -5,12 +5,11 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.items.CollectionHeaderEntity;
 import app.ui.CollectionStore;
 import app.ui.PreferenceStore;
-import app.util.FileUtils;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.entities.collections.CollectionEntity;
@@ -19,24 +18,32 @@ import com.ralvovel.walltime.entities.json.BaseCollection;
 import com.ralvovel.walltime.entities.json.Collection;
 import com.ralvovel.walltime.entities.json.Library;
 
-import ff.k_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import gf.f;
-import gf.l_2;
-import gf.n_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import jf.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import of.p_2;
 
-import wf.g_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import xf.y_2;
+import com.google.gson.Gson;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Builds the store list in three groups: active, readable on disk, and not readable, each under a
@@ -53,23 +60,23 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
     }
 
     public final void fetchData(Application application) {
-        i1_2.e(za.b_2.e(this), null, new FetchDataCoroutine(application, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDataCoroutine(application, this, null));
     }
 
-    @jf.e_2(c = "com.ralvovel.walltime.viewmodels.store.StoreAllCollectionViewModel$fetchData$1", f = "StoreAllCollectionViewModel.kt", l = {}, m = "invokeSuspend")
-    public static final class FetchDataCoroutine extends i_2 implements p_2 {
+    @DebugMetadata(c = "com.ralvovel.walltime.viewmodels.store.StoreAllCollectionViewModel$fetchData$1", f = "StoreAllCollectionViewModel.kt", l = {}, m = "invokeSuspend")
+    public static final class FetchDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final Application application;
         public final StoreAllCollectionViewModel viewModel;
 
         @Override
-        public final Object j(Object value, Object completion) {
-            return ((FetchDataCoroutine) d((y_2) value, (hf.d_2) completion)).l(k_2.a);
+        public final Object invoke(Object value, Object completion) {
+            return ((FetchDataCoroutine) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object l(Object result) {
+        public final Object invokeSuspend(Object result) {
             // Rethrows if the incoming result carries a failure before any work starts.
-            i1_2.f(result);
+            ResultKt.throwOnFailure(result);
             ArrayList newCollections = new ArrayList<>();
             Context context = application;
             String filesDir = context.getFilesDir().toString();
@@ -78,13 +85,13 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
             // appended directly.
             String path = filesDir + separator + context.getString(R.string.app_name) + separator;
             Context applicationContext = context.getApplicationContext();
-            pf.i_2.e(applicationContext, "application.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
             BaseCollection baseCollection;
             try {
-                byte[] bytes = CollectionStore.readCollections(applicationContext);
-                String json = bytes != null ? new String(bytes, wf.a_2.a) : null;
-                Object parsed = new sc.h_2().b(json);
-                pf.i_2.e(parsed, "Gson().fromJson(result, \u2026seCollection::class.java)");
+                byte[] bytes = CollectionStore.load(applicationContext);
+                String json = bytes != null ? new String(bytes, Charsets.UTF_8) : null;
+                Object parsed = new Gson().fromJson(json, BaseCollection.class);
+                Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(result, \u2026seCollection::class.java)");
                 baseCollection = (BaseCollection) parsed;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -99,27 +106,27 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
                 ArrayList notReadable = new ArrayList<>();
                 for (Collection collection : collections) {
                     // Unreadable files go to "not downloaded" whether or not they are active.
-                    if (!new File(FileUtils.join(path, collection.getName())).canRead()) {
+                    if (!new File(path + collection.getName()).canRead()) {
                         notReadable.add(collection);
                     }
                 }
                 Iterable<Collection> collections1 = (Iterable) library.getCollections();
                 ArrayList readable = new ArrayList<>();
                 for (Collection collection : collections1) {
-                    if (new File(FileUtils.join(path, collection.getName())).canRead()
-                            && !g_2.k(PreferenceStore.path, path + collection.getName())) {
+                    if (new File(path + collection.getName()).canRead()
+                            && !StringsKt.contains(PreferenceStore.path, path + collection.getName(), false)) {
                         readable.add(collection);
                     }
                 }
                 Iterable<Collection> collections2 = (Iterable) library.getCollections();
                 ArrayList active = new ArrayList<>();
                 for (Collection collection : collections2) {
-                    if (g_2.k(PreferenceStore.path, path + collection.getName())) {
+                    if (StringsKt.contains(PreferenceStore.path, path + collection.getName(), false)) {
                         active.add(collection);
                     }
                 }
                 // Only the library named "new" supplies the entries used for the new flag.
-                List libraryNewData = library.getName().contentEquals("new") ? library.getCollections() : n_2.s;
+                List libraryNewData = library.getName().contentEquals("new") ? library.getCollections() : CollectionsKt.emptyList();
                 used.addAll(active);
                 notUsed.addAll(notReadable);
                 canUsed.addAll(readable);
@@ -135,11 +142,11 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
                         distinct.add(element);
                     }
                 }
-                ArrayList entities = new ArrayList<>(f.J(distinct));
+                ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinct, 10));
                 for (Collection collection : (ArrayList<Collection>) distinct) {
-                    entities.add(new CollectionEventEntity(collection.getName(), FileUtils.join(path, collection.getName()),
+                    entities.add(new CollectionEventEntity(collection.getName(), path + collection.getName(),
                             collection.getAuthorName(), collection.getAuthorUrl(), collection.getTime(),
-                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.path, path + collection.getName()),
+                            collection.getWeight(), 2, Intrinsics.areEqual(PreferenceStore.path, path + collection.getName()),
                             newData.contains(collection)));
                 }
                 newCollections.addAll(entities);
@@ -153,16 +160,16 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
                         distinct.add(element);
                     }
                 }
-                ArrayList entities = new ArrayList<>(f.J(distinct));
+                ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinct, 10));
                 for (Collection collection : (ArrayList<Collection>) distinct) {
-                    entities.add(new CollectionEventEntity(collection.getName(), FileUtils.join(path, collection.getName()),
+                    entities.add(new CollectionEventEntity(collection.getName(), path + collection.getName(),
                             collection.getAuthorName(), collection.getAuthorUrl(), collection.getTime(),
-                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.path, path + collection.getName()),
+                            collection.getWeight(), 2, Intrinsics.areEqual(PreferenceStore.path, path + collection.getName()),
                             newData.contains(collection)));
                 }
                 // Sorted by path, then by the readable comparator; if that sort is stable, path
                 // order holds for ties.
-                newCollections.addAll((java.util.Collection) l_2.R((Iterable) l_2.R(entities, new CollectionEventEntity.PathComparator()),
+                newCollections.addAll((java.util.Collection) CollectionsKt.sortedWith((Iterable) CollectionsKt.sortedWith(entities, new CollectionEventEntity.PathComparator()),
                         new CollectionEventEntity.ReadableComparator()));
             }
             if (!notUsed.isEmpty()) {
@@ -174,29 +181,29 @@ public final class StoreAllCollectionViewModel extends AndroidViewModel {
                         distinct.add(element);
                     }
                 }
-                ArrayList entities = new ArrayList<>(f.J(distinct));
+                ArrayList entities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinct, 10));
                 for (Collection collection : (ArrayList<Collection>) distinct) {
-                    entities.add(new CollectionEventEntity(collection.getName(), FileUtils.join(path, collection.getName()),
+                    entities.add(new CollectionEventEntity(collection.getName(), path + collection.getName(),
                             collection.getAuthorName(), collection.getAuthorUrl(), collection.getTime(),
-                            collection.getWeight(), 2, pf.i_2.a(PreferenceStore.path, path + collection.getName()),
+                            collection.getWeight(), 2, Intrinsics.areEqual(PreferenceStore.path, path + collection.getName()),
                             newData.contains(collection)));
                 }
-                newCollections.addAll((java.util.Collection) l_2.R(entities, new CollectionEventEntity.PathComparator()));
+                newCollections.addAll((java.util.Collection) CollectionsKt.sortedWith(entities, new CollectionEventEntity.PathComparator()));
             }
             // Groups that are empty are left out together with their header.
-            viewModel.mutableCollections.i(newCollections);
-            return k_2.a;
+            viewModel.mutableCollections.setValue(newCollections);
+            return Unit.INSTANCE;
         }
 
-        public FetchDataCoroutine(Application application, StoreAllCollectionViewModel viewModel, hf.d_2<? super FetchDataCoroutine> completion) {
-            super(completion);
+        public FetchDataCoroutine(Application application, StoreAllCollectionViewModel viewModel, Continuation completion) {
+            super(2, completion);
             this.application = application;
             this.viewModel = viewModel;
         }
 
         @Override
-        public final hf.d_2<k_2> d(Object value, hf.d_2<?> completion) {
-            return (hf.d_2<k_2>) (hf.d_2) new FetchDataCoroutine(application, viewModel, (hf.d_2) completion);
+        public final Continuation create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new FetchDataCoroutine(application, viewModel, (Continuation) completion);
         }
     }
 }

@@ -4,36 +4,39 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.entities.collections.CollectionEntity;
 import com.ralvovel.walltime.entities.json.BaseCollection;
 import com.ralvovel.walltime.entities.json.Library;
 
-import ff.k_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import headers.CollectionHeaderEntity;
+import app.items.CollectionHeaderEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import of.p_2;
+import app.filter.CollectionView;
 
-import packs.CollectionView;
-
-import sc.h_2;
+import com.google.gson.Gson;
 
 import app.ui.CollectionStore;
 
-import wf.a_2;
+import kotlin.text.Charsets;
 
-import xf.y_2;
-
-import za.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Exposes the collection list shown by the store sorting screen; collections is the same instance
@@ -41,20 +44,20 @@ import za.b_2;
  */
 public final class StoreSortingCollectionViewModel extends AndroidViewModel {
 
-    public final j0_2<List<CollectionEntity>> mutableCollections = new j0_2<>();
-    public final j0_2<List<CollectionEntity>> collections = mutableCollections;
+    public final MutableLiveData<List<CollectionEntity>> mutableCollections = new MutableLiveData<>();
+    public final MutableLiveData<List<CollectionEntity>> collections = mutableCollections;
 
     public StoreSortingCollectionViewModel(Application application) {
         super(application);
         // Start loading the collections in the view model's coroutine scope.
-        i1_2.e(b_2.e(this), null, new LoadCollections(application, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCollections(application, this, null));
     }
 
-    @jf.e_2(c = "com.ralvovel.walltime.viewmodels.store.StoreSortingCollectionViewModel$1", f = "StoreSortingCollectionViewModel.kt", l = {}, m = "invokeSuspend")
-    public static final class LoadCollections extends i_2 implements p_2 {
+    @DebugMetadata(c = "com.ralvovel.walltime.viewmodels.store.StoreSortingCollectionViewModel$1", f = "StoreSortingCollectionViewModel.kt", l = {}, m = "invokeSuspend")
+    public static final class LoadCollections extends SuspendLambda implements Function2<Object, Object, Object> {
 
-        public LoadCollections(Application application, StoreSortingCollectionViewModel viewModel, hf.d_2<? super LoadCollections> completion) {
-            super(completion);
+        public LoadCollections(Application application, StoreSortingCollectionViewModel viewModel, Continuation completion) {
+            super(2, completion);
             this.application = application;
             this.viewModel = viewModel;
         }
@@ -63,20 +66,20 @@ public final class StoreSortingCollectionViewModel extends AndroidViewModel {
         public final StoreSortingCollectionViewModel viewModel;
 
         @Override
-        public final hf.d_2<k_2> d(Object value, hf.d_2<?> completion) {
-            return (hf.d_2<k_2>) (hf.d_2) new LoadCollections(application, viewModel, (hf.d_2) completion);
+        public final Continuation create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new LoadCollections(application, viewModel, (Continuation) completion);
         }
 
         @Override
-        public final Object j(Object scope, Object continuation) {
-            return ((LoadCollections) (Object) d((y_2) scope, (hf.d_2) continuation)).l(k_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((LoadCollections) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         // Builds the list in display order: an optional "new" header and tile first, then the
         // packs header and one tile per known hour pack.
         @Override
-        public final Object l(Object result) {
-            i1_2.f(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             BaseCollection collection;
             Context context = application.getApplicationContext();
             // Any failure while loading or parsing falls back to an empty BaseCollection, so the
@@ -85,8 +88,8 @@ public final class StoreSortingCollectionViewModel extends AndroidViewModel {
                 byte[] bytes = CollectionStore.load(context);
                 // A null byte array is passed on as a null string, leaving the parse result to
                 // decide the outcome inside the try.
-                String json = bytes != null ? new String(bytes, a_2.a) : null;
-                Object parsed = new h_2().b(json);
+                String json = bytes != null ? new String(bytes, Charsets.UTF_8) : null;
+                Object parsed = new Gson().fromJson(json, BaseCollection.class);
                 collection = (BaseCollection) parsed;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -135,8 +138,8 @@ public final class StoreSortingCollectionViewModel extends AndroidViewModel {
             }
             // Posts the finished list once per load; the packs header is always present even when
             // no pack matches.
-            viewModel.mutableCollections.i(entities);
-            return k_2.a;
+            viewModel.mutableCollections.setValue(entities);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class ActivityViewModelExtras extends Lambda implements Function0 {
     public final Fragment fragment;
     @Override
-    public final Object k() {
-        return this.fragment.f0().e();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public ActivityViewModelExtras(Fragment fragment) {

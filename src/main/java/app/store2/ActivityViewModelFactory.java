@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
 public final class ActivityViewModelFactory extends Lambda implements Function0 {
     public final Fragment fragment;
     @Override
-    public final Object k() {
-        ViewModelProvider.Factory factory = fragment.f0().d();
-        Intrinsics.e(factory, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
         return factory;
     }
 

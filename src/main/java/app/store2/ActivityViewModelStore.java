@@ -16,9 +16,9 @@ public final class ActivityViewModelStore extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object k() {
-        ViewModelStore viewModelStore = this.fragment.f0().h();
-        Intrinsics.e(viewModelStore, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

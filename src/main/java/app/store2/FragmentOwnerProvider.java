@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     @Override
-    public final Object k() {
+    public final Object invoke() {
         return this.fragment;
     }
 

@@ -15,7 +15,7 @@ public final class FunctionObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void f(Object obj) {
-        this.callback.g(obj);
+    public final void onChanged(Object obj) {
+        this.callback.invoke(obj);
     }
 }

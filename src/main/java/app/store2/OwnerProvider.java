@@ -14,8 +14,8 @@ public final class OwnerProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;
 
     @Override
-    public final Object k() {
-        return (ViewModelStoreOwner) ownerProvider.k();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) ownerProvider.invoke();
     }
 
     public OwnerProvider(FragmentOwnerProvider fragmentOwnerProvider) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvovel.walltime.fragments.store.StoreCurrentTimeFragment;
 
-import app.databinding.StoreCurrentTimeBinding;
+import app.databinding.StoreListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,9 +21,9 @@ public final class ScrollAlphaListener implements View.OnScrollChangeListener {
      */
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        StoreCurrentTimeBinding binding = this.fragment.binding;
-        Intrinsics.c(binding);
+        StoreListBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
         // Fades the header out over the first 255 px of vertical scrolling.
-        binding.header.setAlpha(Math.max((255 - scrollY) / 255.0f, 0.0f));
+        binding.backgroundHeader.setAlpha(Math.max((255 - scrollY) / 255.0f, 0.0f));
     }
 }

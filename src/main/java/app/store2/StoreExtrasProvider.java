@@ -1,10 +1,9 @@
 package app.store2;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import d2.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.Lazy;
 
@@ -19,11 +18,11 @@ import kotlin.jvm.functions.Function0;
 public final class StoreExtrasProvider extends Lambda implements Function0 {
     public final Lazy lazyOwner;
     @Override
-    public final Object k() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(lazyOwner);
+    public final Object invoke() {
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) lazyOwner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        CreationExtras extras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.e() : null;
-        return extras == null ? CreationExtras.Empty.b : extras;
+        CreationExtras extras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 
     public StoreExtrasProvider(Lazy lazy) {

@@ -15,7 +15,7 @@ public final class StoreFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         return this.fragment;
     }
 

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class StoreOwnerProvider extends Lambda implements Function0 {
     public final Function0 ownerProvider;
     @Override
-    public final Object k() {
-        return (ViewModelStoreOwner) this.ownerProvider.k();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.ownerProvider.invoke();
     }
 
     public StoreOwnerProvider(StoreFragmentProvider storeFragmentProvider) {

@@ -1,6 +1,6 @@
 package app.store2;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -17,9 +17,9 @@ public final class StoreViewModelStore extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
     @Override
-    public final Object k() {
-        ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.lazyOwner).h();
-        Intrinsics.e(viewModelStore, "owner.viewModelStore");
+    public final Object invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazyOwner.getValue()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }
 

@@ -4,11 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import network.NetworkMonitor
-import work.TaskPayload
 
 /**
- * Runnable that carries either a task payload or a network monitor; kind selects which one payload
- * must be, and a wrong cast throws ClassCastException.
+ * Runnable that carries a network monitor and reports its connection state to the monitor's
+ * listener; a payload of another type throws ClassCastException.
  */
 class ConnectivityTask(
     val kind: Int,
@@ -16,7 +15,6 @@ class ConnectivityTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> TaskLauncher.launch((payload as TaskPayload).task)
             else -> {
                 val monitor = payload as NetworkMonitor
 
@@ -28,7 +26,7 @@ class ConnectivityTask(
 
                 // Reports true only when the active network has Wi-Fi or cellular transport; no
                 // active network gives null capabilities and reports false.
-                monitor.listener.update(
+                monitor.listener.onConnectionChanged(
                     capabilities != null &&
                             (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                                     capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))

@@ -6,7 +6,7 @@ import com.ralvovel.walltime.R;
 
 import alert.AlertHost;
 import binding.AlertBinder;
-import content.ColorResources;
+import androidx.core.content.ContextCompat;
 import app.databinding.AlertBinding;
 
 public final class AlertMessages {
@@ -20,7 +20,7 @@ public final class AlertMessages {
         AlertBinding binding = AlertBinder.bind(alert);
         // Red tint with red subtitle marks a warning; the danger icon distinguishes a permission
         // problem from a plain error.
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         binding.titleView.setText(activity.getString(R.string.qr_alert_camera_permission_title));
         binding.subtitleView.setText(activity.getString(R.string.qr_alert_camera_permission_subtitle));
@@ -40,7 +40,7 @@ public final class AlertMessages {
     public static void showErrorAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         // The error icon, not the danger icon, marks a failure of an action rather than a blocked
         // condition.
         binding.icon.setImageResource(R.drawable.ic_icon_alert_error);
@@ -56,7 +56,7 @@ public final class AlertMessages {
     public static void showNoInternetAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         binding.titleView.setText(activity.getString(R.string.alert_no_internet_title));
         binding.subtitleView.setText(activity.getString(R.string.alert_no_internet_subtitle));
@@ -70,7 +70,7 @@ public final class AlertMessages {
     public static void showDeletePackAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         binding.titleView.setText(activity.getString(R.string.alert_delete_pack_title));
         binding.subtitleView.setText(activity.getString(R.string.alert_delete_pack_subtitle));
@@ -84,7 +84,7 @@ public final class AlertMessages {
     public static void showDownloadPackErrorAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         // Uses a download-specific error icon so a failed pack download reads differently from a
         // general error.
         binding.icon.setImageResource(R.drawable.ic_icon_alert_download_error);
@@ -100,7 +100,7 @@ public final class AlertMessages {
     public static void showEditorPackAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         binding.titleView.setText(activity.getString(R.string.alert_editor_pack_title));
         binding.subtitleView.setText(activity.getString(R.string.alert_editor_pack_subtitle));
@@ -114,7 +114,7 @@ public final class AlertMessages {
     public static void showCollectionErrorAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_error);
         binding.titleView.setText(activity.getString(R.string.alert_error_collection_title));
         binding.subtitleView.setText(activity.getString(R.string.alert_error_collection_subtitle));
@@ -130,7 +130,7 @@ public final class AlertMessages {
         AlertBinding binding = AlertBinder.bind(alert);
         // The dialog tint with additional-colored subtitle marks an informational alert instead of
         // the red warning style.
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.dialog));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.dialog));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_download_finish);
         binding.titleView.setText(activity.getString(R.string.alert_download_finish_title));
         binding.subtitleView.setText(activity.getString(R.string.alert_download_finish_subtitle));
@@ -144,7 +144,7 @@ public final class AlertMessages {
     public static void showStartPackAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.dialog));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.dialog));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_start_pack);
         binding.titleView.setText(activity.getString(R.string.alert_start_pack_title));
         binding.subtitleView.setText(activity.getString(R.string.alert_start_pack_subtitle));
@@ -161,7 +161,7 @@ public final class AlertMessages {
     public static void showDownloadStartAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.dialog));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.dialog));
         // Informational style like the finish alert, but with the start icon so the two download
         // stages stay distinguishable.
         binding.icon.setImageResource(R.drawable.ic_icon_alert_download_start);
@@ -177,7 +177,7 @@ public final class AlertMessages {
     public static void showQrLimitCollectionAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         // Red warning for reaching the collection limit; the text comes from the QR-specific
         // strings.
@@ -193,7 +193,7 @@ public final class AlertMessages {
     public static void showLimitCollectionsWithoutSubscriptionAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         // Shown when collections exceed the limit without a subscription; styled as a warning, not
         // an error.
@@ -209,10 +209,24 @@ public final class AlertMessages {
     public static void showQrLimitSharingAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         binding.titleView.setText(activity.getString(R.string.qr_alert_limit_sharing_title));
         binding.subtitleView.setText(activity.getString(R.string.qr_alert_limit_sharing_subtitle));
+        binding.subtitleView.setTextColor(activity.getColor(R.color.text_red));
+        alert.prepare();
+        alert.show();
+        alert.enter();
+        alert.scheduleDismiss();
+    }
+
+    public static void showQrErrorAlert(FragmentActivity activity) {
+        AlertHost alert = AlertHost.Companion.create(activity);
+        AlertBinding binding = AlertBinder.bind(alert);
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
+        binding.icon.setImageResource(R.drawable.ic_icon_alert_error);
+        binding.titleView.setText(activity.getString(R.string.qr_alert_error_title));
+        binding.subtitleView.setText(activity.getString(R.string.qr_alert_error_subtitle));
         binding.subtitleView.setTextColor(activity.getColor(R.color.text_red));
         alert.prepare();
         alert.show();
@@ -227,7 +241,7 @@ public final class AlertMessages {
     public static void showStopCollectionsWithoutSubscriptionAlert(FragmentActivity activity) {
         AlertHost alert = AlertHost.Companion.create(activity);
         AlertBinding binding = AlertBinder.bind(alert);
-        binding.container.setBackgroundTintList(ColorResources.getColorStateList(activity, R.color.red));
+        binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
         binding.icon.setImageResource(R.drawable.ic_icon_alert_danger);
         binding.titleView.setText(activity.getString(R.string.alert_stop_collections_without_subscription_title));
         binding.subtitleView.setText(activity.getString(R.string.alert_stop_collections_without_subscription_subtitle));

@@ -8,13 +8,13 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import bitmap.DownsampleStrategy;
-import bitmap.Transformation;
-import engine.DiskCacheStrategy;
-import load.Option;
-import request.BaseRequestOptions;
-import request.RequestListener;
-import signature.Key;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * A {@link RequestBuilder} whose builder methods return this type.
@@ -24,28 +24,27 @@ import signature.Key;
 public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
 
     /**
-     * Passes true to z so the transformation is required, matching AppRequestOptions.C.
+     * The transformation is required, matching AppRequestOptions.transform.
      */
     @Override
-    public final BaseRequestOptions C(Transformation transformation) {
-        return (AppGlideRequest) z(transformation, true);
+    public final BaseRequestOptions transform(Transformation transformation) {
+        return (AppGlideRequest) super.transform(transformation);
     }
 
     @Override
     public final RequestBuilder load(Uri uri) {
-        // All load overloads route through P, which sets the model; the cast keeps the chain typed
-        // as AppGlideRequest.
-        return (AppGlideRequest) P(uri);
+        // The cast keeps the chain typed as AppGlideRequest.
+        return (AppGlideRequest) super.load(uri);
     }
 
     @Override
     public final RequestBuilder load(Object model) {
-        return (AppGlideRequest) P(model);
+        return (AppGlideRequest) super.load(model);
     }
 
     @Override
     public final RequestBuilder load(String string) {
-        return (AppGlideRequest) P(string);
+        return (AppGlideRequest) super.load(string);
     }
 
     /**
@@ -57,23 +56,8 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions E() {
-        return (AppGlideRequest) super.E();
-    }
-
-    @Override
-    public final RequestBuilder F(RequestListener requestListener) {
-        return (AppGlideRequest) super.F(requestListener);
-    }
-
-    @Override
-    public final RequestBuilder G_2(BaseRequestOptions requestOptions) {
-        return (AppGlideRequest) super.G_2(requestOptions);
-    }
-
-    @Override
-    public final RequestBuilder I_2() {
-        return (AppGlideRequest) super.I_2();
+    public final RequestBuilder addListener(RequestListener requestListener) {
+        return (AppGlideRequest) super.addListener(requestListener);
     }
 
     @Override
@@ -81,32 +65,14 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
         return (AppGlideRequest) super.load(bitmap);
     }
 
-    /**
-     * apply is routed to G_2, so both names merge options the same way and return this builder
-     * type.
-     */
     @Override
-    public final BaseRequestOptions apply(BaseRequestOptions requestOptions) {
-        return (AppGlideRequest) super.G_2(requestOptions);
-    }
-
-    /**
-     * clone, f_4 and I_2 all produce the copy through I_2, keeping one copying path for this
-     * builder.
-     */
-    @Override
-    public final Object clone() {
-        return (AppGlideRequest) super.I_2();
+    public final RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (AppGlideRequest) super.apply(requestOptions);
     }
 
     @Override
-    public final BaseRequestOptions e() {
-        return (AppGlideRequest) super.e();
-    }
-
-    @Override
-    public final BaseRequestOptions f_4() {
-        return (AppGlideRequest) super.I_2();
+    public final RequestBuilder clone() {
+        return (AppGlideRequest) super.clone();
     }
 
     @Override
@@ -130,23 +96,7 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
      */
     @Override
     public final BaseRequestOptions lock() {
-        L = true;
-        return this;
-    }
-
-    @Override
-    public final BaseRequestOptions n() {
-        return (AppGlideRequest) super.n();
-    }
-
-    @Override
-    public final BaseRequestOptions o() {
-        return (AppGlideRequest) super.o();
-    }
-
-    @Override
-    public final BaseRequestOptions p() {
-        return (AppGlideRequest) super.p();
+        return (AppGlideRequest) super.lock();
     }
 
     @Override
@@ -155,22 +105,12 @@ public final class AppGlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public final BaseRequestOptions u() {
-        return (AppGlideRequest) super.u();
-    }
-
-    @Override
     public final BaseRequestOptions set(Option option, Object value) {
         return (AppGlideRequest) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions x(Key key) {
-        return (AppGlideRequest) super.x(key);
-    }
-
-    @Override
-    public final BaseRequestOptions y() {
-        return (AppGlideRequest) super.y();
+    public final BaseRequestOptions signature(Key key) {
+        return (AppGlideRequest) super.signature(key);
     }
 }

@@ -10,8 +10,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import preview.PreviewReference;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * A {@link RequestManager} that hands out {@link AppGlideRequest}s and keeps its default
@@ -20,17 +19,15 @@ import request.RequestOptions;
 public final class AppGlideRequests extends RequestManager {
 
     @Override
-    public final void setRequestOptions(RequestOptions toSet) {
+    protected final void setRequestOptions(RequestOptions toSet) {
         // Plain RequestOptions are first wrapped into AppRequestOptions so the stored defaults
         // keep this subclass type.
         if (!(toSet instanceof AppRequestOptions)) {
             toSet = new AppRequestOptions().apply(toSet);
         }
-        synchronized (this) {
-            // Stores a copy made by f_4 then c, so later changes to toSet do not alter the
-            // manager's defaults; the lock on this keeps concurrent readers of B consistent.
-            B = toSet.f_4().c();
-        }
+        // The manager stores a copy (clone, then autoClone), so later changes to toSet do not
+        // alter its defaults.
+        super.setRequestOptions(toSet);
     }
 
     public AppGlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
@@ -45,13 +42,13 @@ public final class AppGlideRequests extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder l() {
-        return (AppGlideRequest) super.l();
+    public final RequestBuilder asBitmap() {
+        return (AppGlideRequest) super.asBitmap();
     }
 
     @Override
-    public final RequestBuilder m() {
-        return (AppGlideRequest) super.m();
+    public final RequestBuilder asDrawable() {
+        return (AppGlideRequest) super.asDrawable();
     }
 
     @Override
@@ -70,7 +67,7 @@ public final class AppGlideRequests extends RequestManager {
     }
 
     @Override
-    public final RequestBuilder r(PreviewReference previewReference) {
-        return (AppGlideRequest) super.r(previewReference);
+    public final RequestBuilder load(Object model) {
+        return (AppGlideRequest) super.load(model);
     }
 }

@@ -1,12 +1,12 @@
 package app.ui;
 
-import bitmap.DownsampleStrategy;
-import bitmap.Transformation;
-import engine.DiskCacheStrategy;
-import load.Option;
-import request.BaseRequestOptions;
-import request.RequestOptions;
-import signature.Key;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose builder methods return this type.
@@ -14,24 +14,11 @@ import signature.Key;
 public final class AppRequestOptions extends RequestOptions {
 
     /**
-     * Passes true to z, unlike a plain transform call, so the transformation is applied as a
-     * required one.
+     * The transformation is applied as a required one.
      */
     @Override
-    public final BaseRequestOptions C(Transformation transformation) {
-        return (AppRequestOptions) z(transformation, true);
-    }
-
-    @Override
-    public final BaseRequestOptions s() {
-        // Integer.MIN_VALUE for both sides asks the loader to use the source's original size
-        // instead of a target size.
-        return (AppRequestOptions) override(Integer.MIN_VALUE, Integer.MIN_VALUE);
-    }
-
-    @Override
-    public final BaseRequestOptions E() {
-        return (AppRequestOptions) super.E();
+    public final RequestOptions transform(Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
@@ -40,91 +27,54 @@ public final class AppRequestOptions extends RequestOptions {
     }
 
     @Override
-    public final BaseRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public final RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
-     * Clone goes through f_4 so the copy keeps this subclass type instead of becoming a plain
-     * RequestOptions.
+     * The copy keeps this subclass type instead of becoming a plain RequestOptions.
      */
     @Override
-    public final Object clone() {
-        return (AppRequestOptions) super.f_4();
+    public final RequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions f_4() {
-        return (AppRequestOptions) super.f_4();
-    }
-
-    @Override
-    public final BaseRequestOptions decode(Class resourceClass) {
+    public final RequestOptions decode(Class resourceClass) {
         return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final BaseRequestOptions h() {
-        return (AppRequestOptions) super.h();
-    }
-
-    @Override
-    public final BaseRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    public final RequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
         return (AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public final BaseRequestOptions downsample(DownsampleStrategy strategy) {
+    public final RequestOptions downsample(DownsampleStrategy strategy) {
         return (AppRequestOptions) super.downsample(strategy);
     }
 
     /**
      * Sets the lock flag directly and returns this rather than a copy; later edits on a locked
-     * instance depend on the base class honouring L.
+     * instance depend on the base class honouring that flag.
      */
     @Override
-    public final BaseRequestOptions lock() {
-        L = true;
-        return this;
+    public final RequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public final BaseRequestOptions n() {
-        return (AppRequestOptions) super.n();
-    }
-
-    @Override
-    public final BaseRequestOptions o() {
-        return (AppRequestOptions) super.o();
-    }
-
-    @Override
-    public final BaseRequestOptions p() {
-        return (AppRequestOptions) super.p();
-    }
-
-    @Override
-    public final BaseRequestOptions override(int width, int height) {
+    public final RequestOptions override(int width, int height) {
         return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions u() {
-        return (AppRequestOptions) super.u();
-    }
-
-    @Override
-    public final BaseRequestOptions set(Option option, Object value) {
+    public final RequestOptions set(Option option, Object value) {
         return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions x(Key key) {
-        return (AppRequestOptions) super.x(key);
-    }
-
-    @Override
-    public final BaseRequestOptions y() {
-        return (AppRequestOptions) super.y();
+    public final RequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 }

@@ -2,26 +2,23 @@ package app.ui;
 
 import android.net.Uri;
 
-import androidx.fragment.app.g1_2;
-
-import navigation.DeepLinkRequest;
+import androidx.navigation.NavDeepLinkRequest;
 
 import java.util.Map;
 
 public final class DialogDeeplinks {
-    public static DeepLinkRequest dialogUri(int dialog) {
-        // Query-free form; the path segment comes from g1_2.e, so dialog must be a value it
-        // accepts.
-        Uri uri = Uri.parse("exampleapp://app.example/dialogs/".concat(g1_2.e(dialog)));
-        return new DeepLinkRequest(uri, null, null);
+    public static NavDeepLinkRequest dialogUri(int dialog) {
+        // Query-free form; the path segment is the dialog's number in the nav graph's deep links.
+        Uri uri = Uri.parse("exampleapp://app.example/dialogs/".concat(String.valueOf(dialog)));
+        return new NavDeepLinkRequest(uri, null, null);
     }
 
     // Entries with a null value are left out of the query.
-    public static DeepLinkRequest dialogUriWithParams(int dialog, Map<?, ?> params) {
+    public static NavDeepLinkRequest dialogUriWithParams(int dialog, Map<?, ?> params) {
         // Keys and values are appended as given, without URL encoding, so reserved characters pass
         // into the query unchanged.
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("exampleapp://app.example/dialogs/".concat(g1_2.e(dialog)));
+        stringBuilder.append("exampleapp://app.example/dialogs/".concat(String.valueOf(dialog)));
         // The first kept entry opens the query with "?", later ones use "&"; an empty or all-null
         // map gives a bare path.
         boolean firstParam = true;
@@ -32,6 +29,6 @@ public final class DialogDeeplinks {
                 stringBuilder.append(entry.getKey() + "=" + entry.getValue());
             }
         }
-        return new DeepLinkRequest(Uri.parse(stringBuilder.toString()), null, null);
+        return new NavDeepLinkRequest(Uri.parse(stringBuilder.toString()), null, null);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.ralvovel.walltime.R;
 
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 
 /**
  * Holds the navigation options shared by screens that don't set their own transitions.

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +32,7 @@ import app.databinding.NavBarBinding;
 
 import navigation.ToolbarDialogNames;
 
-import shared.ArrayLists;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +50,7 @@ public final class FragmentVisibilityCallback extends FragmentManager.FragmentLi
 
     // Dialogs leave the nav bar as it is; other fragments show it only when listed.
     @Override
-    public final void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment, View view) {
+    public final void onFragmentViewCreated(FragmentManager fragmentManager, Fragment fragment, View view, Bundle savedInstanceState) {
         boolean isDialog = false;
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -57,7 +58,7 @@ public final class FragmentVisibilityCallback extends FragmentManager.FragmentLi
         // Matching uses the exact class name, so a subclass of a listed dialog is not treated as a
         // dialog.
         String[] strArr = {ExitDialogFragment.class.getName(), EnergyDialogFragment.class.getName(), FeedbackDialogFragment.class.getName(), RatingDialogFragment.class.getName(), PromoDialogFragment.class.getName(), ClearMemoryDialogFragment.class.getName(), NetworkDialogFragment.class.getName(), CancelCreationDialogFragment.class.getName(), SocialNetworkDialogFragment.class.getName(), AttentionDialogFragment.class.getName(), ChangelogDialogFragment.class.getName(), ActionDialogFragment.class.getName(), SubscriptionDialogFragment.class.getName(), QRErrorDialogFragment.class.getName(), ActionQRDialogFragment.class.getName(), RemoveCollectionDialogFragment.class.getName(), StartWallpaperDialogFragment.class.getName()};
-        Iterable asList = ArrayLists.asList(strArr);
+        Iterable asList = ArraysKt.asList(strArr);
         boolean showsNavBar = false;
         // Empty collections skip the scan; iterables that are not collections are always scanned.
         if (!(asList instanceof Collection) || !((Collection) asList).isEmpty()) {
@@ -89,7 +90,7 @@ public final class FragmentVisibilityCallback extends FragmentManager.FragmentLi
             NavBarBinding navBarBinding = mainActivity.binding;
             // A null binding throws; visibility 0 is VISIBLE.
             if (navBarBinding != null) {
-                navBarBinding.navBar.setVisibility(0);
+                navBarBinding.bottomNavigation.setVisibility(0);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -100,7 +101,7 @@ public final class FragmentVisibilityCallback extends FragmentManager.FragmentLi
         NavBarBinding navBarBinding2 = mainActivity2.binding;
         if (navBarBinding2 != null) {
             // Visibility 8 is GONE, so unlisted fragments free the nav bar's space.
-            navBarBinding2.navBar.setVisibility(8);
+            navBarBinding2.bottomNavigation.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

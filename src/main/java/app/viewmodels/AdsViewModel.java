@@ -2,35 +2,20 @@ package app.viewmodels;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ralvovel.walltime.R;
-import com.google.android.gms.internal.ads.ot;
-import com.google.android.gms.internal.ads.r30;
-import com.google.android.gms.internal.ads.s30;
-import com.google.android.gms.internal.ads.v90;
-
-import adclient.AdListenerAdapter;
-import adclient.AdLoaderBuilderClient;
-import adclient.AdLoaderClient;
-import adclient.AdRequestData;
-import adclient.RequestConverter;
-
-import adsdk.AdLoadError;
-import adsdk.AdRequestSpec;
-import adsdk.NativeAdLoader;
-
-import app.ads.AdLoadCallback;
-import app.ads.InterstitialAd;
-
-import attrs.StyleableAttrs;
-
-import camera.NativeAdLoadedListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,30 +27,36 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
-import logging.TopicManager;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Keeps up to five native ads and at most one interstitial ad, loaded from the ad units in the
  * string resources.
  */
-public final class AdsViewModel extends b_2 {
+public final class AdsViewModel extends AndroidViewModel {
         public final ArrayList nativeAds;
-        public final AdRequestSpec adRequest;
+        public final AdRequest adRequest;
 
         public final int maxNativeAds;
         public int loadAttempts;
         @Nullable
-        public NativeAdLoader nativeAd;
+        public AdLoader nativeAd;
     
         /**
          * A full list ignores further results. A loaded ad is appended and clears the attempt
          * counter; a failure (null) retries once, and a second failure in a row stops retrying
          * until the next success.
          */
-        public static final void addNativeAd(AdsViewModel viewModel, @Nullable r30 ad) {
+        public static final void addNativeAd(AdsViewModel viewModel, @Nullable NativeAd ad) {
             if (viewModel.nativeAds.size() == viewModel.maxNativeAds) {
                 return;
             }
@@ -86,17 +77,10 @@ public final class AdsViewModel extends b_2 {
          * call requests up to maxNativeAds ads.
          */
         public final void loadNativeAds() {
-            NativeAdLoader adLoader = nativeAd;
+            AdLoader adLoader = nativeAd;
             Intrinsics.checkNotNull(adLoader);
             int maxAds = maxNativeAds;
-            AdRequestData requestData = adRequest.data;
-            try {
-                AdLoaderClient client = adLoader.client;
-                Context context = adLoader.context;
-                client.loadAds(RequestConverter.convert(context, requestData), maxAds);
-            } catch (RemoteException e) {
-                v90.e("Failed to load ads.", e);
-            }
+            adLoader.loadAds(adRequest, maxAds);
         }
 
     /**
@@ -105,16 +89,16 @@ public final class AdsViewModel extends b_2 {
      */
     public final void loadInterstitialAd(final Application application) {
         String unitId = application.getString(R.string.ad_full_activity);
-        AdLoadCallback adLoadCallback = new AdLoadCallback() {
+        InterstitialAdLoadCallback adLoadCallback = new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(@NonNull AdLoadError loadAdError) {
-                TopicManager.log.d("Ads Interstitial not loaded: " + loadAdError.message);
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Timber.d("Ads Interstitial not loaded: " + loadAdError.getMessage());
                 interstitialAd = null;
             }
             @Override
-            public void onAdLoaded(@NonNull Object ad) {
-                InterstitialAd interstitialAd1 = (InterstitialAd) ad;
-                TopicManager.log.d("Ads Interstitial is loaded!");
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
+                InterstitialAd interstitialAd1 = ad;
+                Timber.d("Ads Interstitial is loaded!");
                 interstitialAd = interstitialAd1;
             }
         };
@@ -124,16 +108,21 @@ public final class AdsViewModel extends b_2 {
     @Nullable
     public InterstitialAd interstitialAd;
 
+    @Nullable
+    public final InterstitialAd getInterstitialAd() {
+        return interstitialAd;
+    }
+
     public AdsViewModel(@NonNull Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        AdRequestSpec.Builder builder = new AdRequestSpec.Builder();
-        adRequest = new AdRequestSpec(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = builder.build();
         nativeAds = new ArrayList();
         maxNativeAds = 5;
         // The native-ad loader is set up in the view-model scope right after construction;
         // loadNativeAds relies on that job having set nativeAd.
-        i1_2.e(StyleableAttrs.getViewModelScope(this), null, new AdsViewModel.LoadNativeAdsJob(application, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdsViewModel.LoadNativeAdsJob(application, null));
     }
 
     
@@ -143,9 +132,9 @@ public final class AdsViewModel extends b_2 {
             l = {},
             m = "invokeSuspend"
     )
-    final class LoadNativeAdsJob extends SuspendLambda implements Function2 {
+    final class LoadNativeAdsJob extends SuspendLambda implements Function2<Object, Object, Object> {
         LoadNativeAdsJob(Application $application, Continuation $completion) {
-            super($completion);
+            super(2, $completion);
             this.$application = $application;
         }
 
@@ -161,35 +150,20 @@ public final class AdsViewModel extends b_2 {
             return (Continuation)(new LoadNativeAdsJob(this.$application, completion));
         }
 
-        // Each listener and option is set in its own try, so one remote failure does not prevent
-        // the rest; the loader is built and the first request sent even when all three fail.
         @Override
         @Nullable
         public final Object invokeSuspend(@NonNull Object $result) {
-            i1_2.f($result);
-            NativeAdLoader.Builder loader = (
-                    new NativeAdLoader.Builder(
+            ResultKt.throwOnFailure($result);
+            AdLoader.Builder loader = (
+                    new AdLoader.Builder(
                             this.$application, this.$application.getString(R.string.ad_native_card)));
-            AdLoaderBuilderClient client = loader.client;
             NativeAdLoadedListener listener = new NativeAdLoadedListener(AdsViewModel.this);
-            try {
-                client.addNativeAdListener(new s30(listener));
-            } catch (RemoteException e) {
-                v90.h("Failed to add google native ad listener", e);
-            }
+            loader.forNativeAd(listener);
 
             // Load failures reach addNativeAd through this listener.
             NativeAdListener listener1 = new NativeAdListener(AdsViewModel.this);
-            try {
-                client.setAdListener(new AdListenerAdapter(listener1));
-            } catch (RemoteException e) {
-                v90.h("Failed to set AdListener.", e);
-            }
-            try {
-                client.setNativeAdOptions(new ot(4, false, -1, false, 1, null, false, 0, 0, false));
-            } catch (RemoteException e) {
-                v90.h("Failed to specify native ad options", e);
-            }
+            loader.withAdListener(listener1);
+            loader.withNativeAdOptions(new NativeAdOptions.Builder().build());
             nativeAd = loader.build();
             loadNativeAds();
             return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.i1_2;
 
 import app.model2.LoadingCollectionModel;
 
@@ -26,9 +25,10 @@ import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import logging.TopicManager;
+import timber.log.Timber;
 
 @DebugMetadata(
         c = "com.ralvovel.walltime.viewmodels.DownloadCollectionViewModel$downloadCollection$1",
@@ -36,7 +36,7 @@ import logging.TopicManager;
         l = {},
         m = "invokeSuspend"
 )
-public final class DownloadCollectionJob extends SuspendLambda implements Function2 {
+public final class DownloadCollectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String collectionName;
     public final String collectionUrl;
@@ -44,7 +44,7 @@ public final class DownloadCollectionJob extends SuspendLambda implements Functi
     public final Context context;
 
     public DownloadCollectionJob(String collectionUrl, Context context, String collectionName, DownloadCollectionViewModel viewModel, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.context = context;
         this.collectionUrl = collectionUrl;
         this.viewModel = viewModel;
@@ -66,7 +66,7 @@ public final class DownloadCollectionJob extends SuspendLambda implements Functi
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object $result) {
-        i1_2.f($result);
+        ResultKt.throwOnFailure($result);
 
         try {
             Context context = this.context;
@@ -83,7 +83,7 @@ public final class DownloadCollectionJob extends SuspendLambda implements Functi
             if (!canReadDir) {
                 if (!dir.mkdirs()) {
                     String template = "Error creating the folder for collection";
-                    TopicManager.log.error(template);
+                    Timber.e(template);
                     this.viewModel.status.setValue(new LoadingCollectionModel(3, 0, template, 2));
                     return Unit.INSTANCE;
                 }
@@ -111,16 +111,16 @@ public final class DownloadCollectionJob extends SuspendLambda implements Functi
             fileOutputStream.flush();
             fileOutputStream.close();
             fileInputStream.close();
-            // Same check as in unzipCollection: extraction runs only when statusLiveData.c is
-            // above zero, otherwise deleteCollection is called.
-            isLoading = this.viewModel.statusLiveData.c > 0;
+            // Same check as in unzipCollection: extraction runs only when statusLiveData has active
+            // observers, otherwise deleteCollection is called.
+            isLoading = this.viewModel.statusLiveData.hasActiveObservers();
             if (isLoading) {
                 DownloadCollectionViewModel.unzipCollection(this.viewModel, new File((dir.getPath() + "/" + this.collectionName + ".zip")));
             } else {
                 DownloadCollectionViewModel.deleteCollection(dir, this.collectionName);
             }
         } catch (IOException e) {
-            TopicManager.log.error("Error download collection: %s", e.getMessage());
+            Timber.e("Error download collection: %s", e.getMessage());
             this.viewModel.status.setValue(new LoadingCollectionModel(3, 0, "Error download collection", 2));
         }
 

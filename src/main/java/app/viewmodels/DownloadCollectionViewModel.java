@@ -3,53 +3,53 @@ package app.viewmodels;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.j;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.model2.LoadingCollectionModel;
-
-import attrs.StyleableAttrs;
-
-import collections.EnumerationIterator;
 
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;
 
-import fileio.FileNames;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Iterator;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import kotlinx.coroutines.flow.k_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import logging.TopicManager;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sequences.FilteringSequence;
-import sequences.FilteringSequenceIterator;
-import app.sequence.Sequence;
-import sequences.Sequences;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-public final class DownloadCollectionViewModel extends b1_2 {
-    public final j statusLiveData;
+public final class DownloadCollectionViewModel extends ViewModel {
+    public final LiveData<LoadingCollectionModel> statusLiveData;
 
-    public final k_2 status;
+    public final MutableStateFlow<LoadingCollectionModel> status;
 
     /**
      * Work runs on Dispatchers.IO; only collectionName is checked for null.
      */
     public final void downloadCollection(@NonNull Context context, @NonNull String collectionUrl, @NonNull String collectionName) {
         Intrinsics.checkNotNullParameter(collectionName, "name");
-        i1_2.e(StyleableAttrs.getViewModelScope(this), Dispatchers.IO, new DownloadCollectionJob(collectionUrl, context, collectionName, this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DownloadCollectionJob(collectionUrl, context, collectionName, this, null));
     }
 
     /**
@@ -57,15 +57,15 @@ public final class DownloadCollectionViewModel extends b1_2 {
      * are skipped and parent folders are created per file.
      */
     public static void unzipCollection(DownloadCollectionViewModel viewModel, File zip) throws IOException {
-        File targetDir = new File(zip.getParentFile(), FileNames.getNameWithoutExtension(zip));
+        File targetDir = new File(zip.getParentFile(), FilesKt.getNameWithoutExtension(zip));
         targetDir.mkdirs();
         ZipFile zipFile = new ZipFile(zip);
         Throwable zipError = null;
 
         try {
-            Sequence entries = Sequences.asSequence(new EnumerationIterator(zipFile.entries()));
-            FilteringSequenceIterator iterator = new FilteringSequenceIterator(
-                    new FilteringSequence<>(entries, true, NonDirectoryFilter.$instance));
+            Sequence entries = SequencesKt.asSequence(CollectionsKt.iterator(zipFile.entries()));
+            Iterator iterator = SequencesKt.filter(
+                    entries, NonDirectoryFilter.$instance).iterator();
 
             while (iterator.hasNext()) {
                 ZipEntry zipEntry = (ZipEntry) iterator.next();
@@ -100,13 +100,13 @@ public final class DownloadCollectionViewModel extends b1_2 {
                         writeError = copyFailure;
                         throw copyFailure;
                     } finally {
-                        i1_2.a(outputStream, writeError);
+                        CloseableKt.closeFinally(outputStream, writeError);
                     }
                 } catch (Throwable entryFailure) {
                     readError = entryFailure;
                     throw entryFailure;
                 } finally {
-                    i1_2.a(inputStream, readError);
+                    CloseableKt.closeFinally(inputStream, readError);
                 }
 
                 // Published after each extracted file.
@@ -116,17 +116,17 @@ public final class DownloadCollectionViewModel extends b1_2 {
             zipError = unzipFailure;
             throw unzipFailure;
         } finally {
-            i1_2.a(zipFile, zipError);
+            CloseableKt.closeFinally(zipFile, zipError);
         }
 
-        // The final status is published only when statusLiveData.c is above zero; otherwise the
-        // extracted folder and the archive's file name are handed to deleteCollection.
-        boolean isLiveDataActive = viewModel.statusLiveData.c > 0;
+        // The final status is published only when statusLiveData has active observers; otherwise
+        // the extracted folder and the archive's file name are handed to deleteCollection.
+        boolean isLiveDataActive = viewModel.statusLiveData.hasActiveObservers();
         if (isLiveDataActive) {
-            TopicManager.log.checkpoint();
+            Timber.d("Collection has been unzipped");
             viewModel.status.setValue(new LoadingCollectionModel(2, 0, null, 6));
         } else {
-            File collectionFolder = new File(zip.getParentFile(), FileNames.getNameWithoutExtension(zip));
+            File collectionFolder = new File(zip.getParentFile(), FilesKt.getNameWithoutExtension(zip));
             String name = zip.getName();
             Intrinsics.checkNotNullExpressionValue(name, "name");
             deleteCollection(collectionFolder, name);
@@ -145,32 +145,31 @@ public final class DownloadCollectionViewModel extends b1_2 {
             }
             File zipFile = new File(collectionFolder, collectionName + ".zip");
             if (zipFile.canRead()) {
-                TopicManager.log.d("Zip archive will be deleted!");
+                Timber.d("Zip archive will be deleted!");
                 zipFile.delete();
             }
 
             collectionFolder = new File(collectionFolder, collectionName);
             if (collectionFolder.canRead()) {
-                TopicManager.log.d("Collection folder will be deleted!");
+                Timber.d("Collection folder will be deleted!");
                 collectionFolder.delete();
             }
 
-            TopicManager.log.d("Collection has been deleted");
+            Timber.d("Collection has been deleted");
         } catch (IOException e) {
-            TopicManager.log.error("Error remove files with errors: %s", e.getMessage());
+            Timber.e("Error remove files with errors: %s", e.getMessage());
         }
 
     }
 
     public DownloadCollectionViewModel() {
         LoadingCollectionModel value = new LoadingCollectionModel(5, 0, null, 6);
-        this.status = new k_2<>(value);
+        this.status = StateFlowKt.MutableStateFlow(value);
         // statusLiveData is built from status in the view-model scope's coroutine context, so it
         // has to be created after status.
-        CoroutineContext context = StyleableAttrs.getViewModelScope(this).getCoroutineContext();
+        CoroutineContext context = ViewModelKt.getViewModelScope(this).getCoroutineContext();
         Intrinsics.checkNotNullParameter(context, "context");
-        n_2 source = new n_2(this.status, null);
-        this.statusLiveData = new j<>(context, 5000L, source);
+        this.statusLiveData = FlowLiveDataConversions.asLiveData(this.status, context, 5000L);
     }
 
 

@@ -1,7 +1,7 @@
 package app.viewmodels;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.model2.SlideState;
 import app.ui.PreferenceStore;
@@ -13,11 +13,11 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IntroViewModel extends b1_2 {
+public final class IntroViewModel extends ViewModel {
 
-        public final j0_2 currentSlideData = new j0_2();
+        public final MutableLiveData currentSlideData = new MutableLiveData();
 
-        public final j0_2 currentSlide = currentSlideData;
+        public final MutableLiveData currentSlide = currentSlideData;
 
         public final ArrayList slides = new ArrayList();
         public final Iterator slideIterator;
@@ -41,7 +41,7 @@ public final class IntroViewModel extends b1_2 {
         // The iterator is advanced once to publish the first slide, so it continues from the
         // second.
         slideIterator = slides.iterator();
-        currentSlide.i((SlideState)slideIterator.next());
+        currentSlide.setValue((SlideState)slideIterator.next());
     }
 
 }

@@ -1,21 +1,21 @@
 package app.viewmodels;
 
-import adsdk.AdEventListener;
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import androidx.annotation.NonNull;
 
-import logging.TopicManager;
+import timber.log.Timber;
 
-public final class NativeAdListener extends AdEventListener {
+public final class NativeAdListener extends AdListener {
 
     public NativeAdListener(@NonNull AdsViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void onAdFailedToLoad(@NonNull AdLoadError loadAdError) {
-        TopicManager.log.d("Ads Native is not loaded: " + loadAdError.message);
+    public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+        Timber.d("Ads Native is not loaded: " + loadAdError.getMessage());
         AdsViewModel.addNativeAd(viewModel, null);
     }
 

@@ -10,7 +10,7 @@ import retrofit2.Response;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-public final class VersionCallback implements d_2<List<VersionEntity>> {
+public final class VersionCallback implements Callback<List<VersionEntity>> {
 
     public final UpdateChecker checker;
 
@@ -20,9 +20,9 @@ public final class VersionCallback implements d_2<List<VersionEntity>> {
     }
 
     @Override
-    public final void a(b_2<List<VersionEntity>> call, a0_2<List<VersionEntity>> response) {
+    public final void onResponse(Call<List<VersionEntity>> call, Response<List<VersionEntity>> response) {
         // A null body leaves the previous list in place.
-        final List<VersionEntity> serverVersions = (List<VersionEntity>) response.b;
+        final List<VersionEntity> serverVersions = (List<VersionEntity>) response.body();
 
         if (serverVersions != null) {
             // Written from the callback, possibly after the constructor has returned; readers may
@@ -32,7 +32,7 @@ public final class VersionCallback implements d_2<List<VersionEntity>> {
     }
 
     @Override
-    public final void b(b_2<List<VersionEntity>> call, Throwable t) {
+    public final void onFailure(Call<List<VersionEntity>> call, Throwable t) {
         // Failures are only logged; versions stays as it was.
         Log.e("Error", String.valueOf(t.getLocalizedMessage()));
     }

@@ -1,10 +1,10 @@
 package update.version;
 
-import ng.c0_2;
+import retrofit2.Retrofit;
 
 /**
  * Shared client, built once by the first UpdateChecker that runs with update checks on.
  */
 public final class VersionHolder {
-    public static c0_2 retrofit = null;
+    public static Retrofit retrofit = null;
 }

@@ -15,6 +15,6 @@ public interface VersionService {
      * Path template; lng and build fill the braces, e.g. "ru" and "release" give
      * versions/ru/versions_release.json.
      */
-    @f("versions/{lng}/versions_{build}.json")
-    b_2<List<VersionEntity>> getVersions(@s_2("lng") String lng, @s_2("build") String buildtype);
+    @GET("versions/{lng}/versions_{build}.json")
+    Call<List<VersionEntity>> getVersions(@Path("lng") String lng, @Path("build") String buildtype);
 }

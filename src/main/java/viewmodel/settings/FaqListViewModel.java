@@ -1,59 +1,63 @@
 package viewmodel.settings;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model2.Faq;
 
 import com.ralvovel.walltime.R;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import hf.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.e_2;
-import jf.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import of.p_2;
+import kotlin.jvm.functions.Function2;
 
-import xf.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the fixed FAQ list shown in settings.
  */
-public final class FaqListViewModel extends b1_2 {
+public final class FaqListViewModel extends ViewModel {
 
-	public final j0_2<List<Faq>> faqsLiveData;
-	public final j0_2 faqs;
+	public final MutableLiveData<List<Faq>> faqsLiveData;
+	public final MutableLiveData faqs;
 
 	public FaqListViewModel() {
-		j0_2<List<Faq>> faqsLiveData = new j0_2<>();
+		MutableLiveData<List<Faq>> faqsLiveData = new MutableLiveData<>();
 		this.faqsLiveData = faqsLiveData;
 		// The untyped field refers to the same LiveData as faqsLiveData.
 		this.faqs = this.faqsLiveData;
 
 		// Fills the FAQ list in the view model's scope
-		@e_2(
+		@DebugMetadata(
 				c = "com.ralvovel.walltime.viewmodels.settings.FaqListViewModel$1",
 				f = "FaqListViewModel.kt",
 				l = {},
 				m = "invokeSuspend")
-		final class LoadFaqsTask extends i_2 implements p_2 {
+		final class LoadFaqsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 			@Override
-			public final Object j(Object scope, Object completion) {
+			public final Object invoke(Object scope, Object completion) {
 				// Builds a new task and runs it straight away with Unit.
-				return ((LoadFaqsTask) (Object) d((y_2) scope, (d_2) completion)).l(Unit.a);
+				return ((LoadFaqsTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 			}
 
 			@Override
-			public final Object l(Object $result) {
+			public final Object invokeSuspend(Object $result) {
 				// Rethrows if the task was resumed with a failure.
-				i1_2.f($result);
-				j0_2<List<Faq>> faqsData = FaqListViewModel.this.faqsLiveData;
+				ResultKt.throwOnFailure($result);
+				MutableLiveData<List<Faq>> faqsData = FaqListViewModel.this.faqsLiveData;
 				ArrayList<Faq> list = new ArrayList<>();
 				// Ten pairs of title and answer resources, shown in this order.
 				list.add(new Faq(R.string.setting_faq_title1, R.string.setting_faq_subtitle1));
@@ -66,20 +70,20 @@ public final class FaqListViewModel extends b1_2 {
 				list.add(new Faq(R.string.setting_faq_title8, R.string.setting_faq_subtitle8));
 				list.add(new Faq(R.string.setting_faq_title9, R.string.setting_faq_subtitle9));
 				list.add(new Faq(R.string.setting_faq_title10, R.string.setting_faq_subtitle10));
-				faqsData.i(list);
-				return Unit.a;
+				faqsData.setValue(list);
+				return Unit.INSTANCE;
 			}
 
-			public LoadFaqsTask(d_2<? super LoadFaqsTask> completion) {
-				super(completion);
+			public LoadFaqsTask(Continuation<? super LoadFaqsTask> completion) {
+				super(2, (Continuation) completion);
 			}
 
 			@Override
-			public final d_2<Unit> d(Object value, d_2<?> completion) {
-				return (d_2<Unit>) (d_2) new LoadFaqsTask((d_2) completion);
+			public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+				return (Continuation<Unit>) (Continuation) new LoadFaqsTask((Continuation) completion);
 			}
 		}
 		// Launched in the view model's scope so it stops when the view model is cleared.
-		i1_2.e(za.b_2.e(this), null, new LoadFaqsTask(null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFaqsTask(null));
 	}
 }

@@ -1,65 +1,69 @@
 package viewmodel.settings;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.MutableLiveData;
 
-import app.settings.SettingsBannerEntity;
-import app.settings.SettingsEventEntity;
-import app.settings.SettingsHeaderEntity;
-import app.settings.SettingsItem;
+import com.ralvovel.walltime.entities.settings.SettingsBannerEntity;
+import com.ralvovel.walltime.entities.settings.SettingsEventEntity;
+import com.ralvovel.walltime.entities.settings.SettingsHeaderEntity;
+import com.ralvovel.walltime.entities.settings.SettingsItem;
 import app.ui.PreferenceStore;
 
 import com.ralvovel.walltime.R;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import hf.d_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.e_2;
-import jf.i_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import of.p_2;
+import kotlin.jvm.functions.Function2;
 
-import xf.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the rows of the settings screen: an optional banner, section headers and items.
  */
-public final class SettingListViewModel extends b1_2 {
+public final class SettingListViewModel extends ViewModel {
 
-	public final j0_2<List<SettingsItem>> settingsLiveData;
-	public final j0_2 settings;
+	public final MutableLiveData<List<SettingsItem>> settingsLiveData;
+	public final MutableLiveData settings;
 
 	public SettingListViewModel() {
-		j0_2<List<SettingsItem>> settingsLiveData = new j0_2<>();
+		MutableLiveData<List<SettingsItem>> settingsLiveData = new MutableLiveData<>();
 		this.settingsLiveData = settingsLiveData;
 		// The untyped field refers to the same LiveData as settingsLiveData.
 		this.settings = this.settingsLiveData;
 
 		// Fills the settings list in the view model's scope
-		@e_2(
+		@DebugMetadata(
 				c = "com.ralvovel.walltime.viewmodels.settings.SettingListViewModel$1",
 				f = "SettingListViewModel.kt",
 				l = {},
 				m = "invokeSuspend")
-		final class LoadSettingsTask extends i_2 implements p_2 {
+		final class LoadSettingsTask extends SuspendLambda implements Function2<Object, Object, Object> {
 			@Override
-			public final Object j(Object scope, Object completion) {
+			public final Object invoke(Object scope, Object completion) {
 				// Builds a new task and runs it straight away with Unit.
-				return ((LoadSettingsTask) (Object) d((y_2) scope, (d_2) completion)).l(Unit.a);
+				return ((LoadSettingsTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 			}
 
 			@Override
-			public final Object l(Object $result) {
+			public final Object invokeSuspend(Object $result) {
 				// Rethrows if the task was resumed with a failure.
-				i1_2.f($result);
+				ResultKt.throwOnFailure($result);
 				// The "Subscription" preference is read once when the list is built, so later
 				// changes appear only after a rebuild.
-				j0_2<List<SettingsItem>> settingsData = SettingListViewModel.this.settingsLiveData;
+				MutableLiveData<List<SettingsItem>> settingsData = SettingListViewModel.this.settingsLiveData;
 				ArrayList<SettingsItem> list = new ArrayList<>();
 				// The banner is shown only without a subscription
 				if (!PreferenceStore.getPreferences().getBoolean("Subscription", false)) {
@@ -82,20 +86,20 @@ public final class SettingListViewModel extends b1_2 {
 				// These two items have no subtitle, so null is passed.
 				list.add(new SettingsEventEntity(R.string.setting_about_app, null));
 				list.add(new SettingsEventEntity(R.string.setting_documents, null));
-				settingsData.i(list);
-				return Unit.a;
+				settingsData.setValue(list);
+				return Unit.INSTANCE;
 			}
 
-			public LoadSettingsTask(d_2<? super LoadSettingsTask> completion) {
-				super(completion);
+			public LoadSettingsTask(Continuation<? super LoadSettingsTask> completion) {
+				super(2, (Continuation) completion);
 			}
 
 			@Override
-			public final d_2<Unit> d(Object value, d_2<?> completion) {
-				return (d_2<Unit>) (d_2) new LoadSettingsTask((d_2) completion);
+			public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+				return (Continuation<Unit>) (Continuation) new LoadSettingsTask((Continuation) completion);
 			}
 		}
 		// Launched in the view model's scope so it stops when the view model is cleared.
-		i1_2.e(za.b_2.e(this), null, new LoadSettingsTask(null), 3);
+		BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSettingsTask(null));
 	}
 }

@@ -3,8 +3,6 @@ package viewmodels.collections;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.i1_2;
-
 import app.ui.CollectionStore;
 import app.ui.PreferenceStore;
 
@@ -14,13 +12,10 @@ import com.ralvovel.walltime.entities.json.BaseCollection;
 import com.ralvovel.walltime.entities.json.Collection;
 import com.ralvovel.walltime.entities.json.Library;
 
-import util.FileUtils;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 
-import collections.CollectionSizes;
 import kotlin.collections.CollectionsKt;
-import collections.EmptyList;
 
 import kotlin.coroutines.Continuation;
 
@@ -36,10 +31,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import headers.CollectionHeaderEntity;
+import app.items.CollectionHeaderEntity;
 
 import kotlin.text.Charsets;
-import text.TextUtils;
+import kotlin.text.StringsKt;
 
 import com.google.gson.Gson;
 
@@ -54,13 +49,13 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    c = "com.ralvovel.walltime.viewmodels.collections.LibraryViewModel$fetchData$1"
 )
-public final class LibraryFetchData extends SuspendLambda implements Function2 {
+public final class LibraryFetchData extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Application application;
     public final LibraryViewModel viewModel;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        i1_2.f($result);
+        ResultKt.throwOnFailure($result);
         // Base folder under the app files directory named after the app name, ending in a
         // separator so a collection name can be appended directly.
         String path = this.application.getFilesDir().toString() + File.separator + this.application.getString(R.string.app_name) + File.separator;
@@ -69,17 +64,17 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
         ArrayList owned = new ArrayList();
         ArrayList library_new = new ArrayList();
         Context context = this.application.getApplicationContext();
-        Intrinsics.e(context, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(context, "application.applicationContext");
         BaseCollection baseCollection;
         // Loads the stored collection data and binds it to the objects;
         // otherwise, a new empty object gets initialized on exception.
         try {
             byte[] data = CollectionStore.load(context);
-            String json = data != null ? new String(data, Charsets.a) : null;
+            String json = data != null ? new String(data, Charsets.UTF_8) : null;
             // Null or unparsable data ends up in the catch below, which leaves an empty
             // BaseCollection, so the screen shows no sections instead of failing.
-            Object parsed = new Gson().b(json);
-            Intrinsics.e(parsed, "Gson().fromJson(result, \u2026seCollection::class.java)");
+            Object parsed = new Gson().fromJson(json, BaseCollection.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(result, \u2026seCollection::class.java)");
             baseCollection = (BaseCollection) parsed;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -91,8 +86,8 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
             for (Collection collection : item.getCollections()) {
                 // A collection counts as downloaded only when its file is readable and it is not
                 // the one in use; the one in use goes to the used list instead.
-                if (new File(FileUtils.GetFullPath(path, collection.getName())).canRead()
-                        && !TextUtils.contains(PreferenceStore.path, path + collection.getName())) {
+                if (new File(path + collection.getName()).canRead()
+                        && !StringsKt.contains(PreferenceStore.path, path + collection.getName(), false)) {
                     downloaded.add(collection);
                 }
             }
@@ -101,14 +96,14 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
             for (Collection collection : item.getCollections()) {
                 // Uses a contains check against the current path, so a collection whose full path
                 // is part of the current path counts as used.
-                if (TextUtils.contains(PreferenceStore.path, path + collection.getName())) {
+                if (StringsKt.contains(PreferenceStore.path, path + collection.getName(), false)) {
                     used.add(collection);
                 }
             }
 
             // Only a library named exactly "new" marks its collections as new; the others add
             // nothing to this list.
-            List newCollections = item.getName().contentEquals("new") ? item.getCollections() : EmptyList.INSTANCE;
+            List newCollections = item.getName().contentEquals("new") ? item.getCollections() : CollectionsKt.emptyList();
             library.addAll(used);
             owned.addAll(downloaded);
             library_new.addAll(newCollections);
@@ -129,9 +124,9 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
                 }
             }
 
-            ArrayList entities = new ArrayList(CollectionSizes.sizeOrDefault(distinct));
+            ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinct, 10));
             for (Collection it : (ArrayList<Collection>) distinct) {
-                entities.add(new CollectionEventEntity(it.getName(), FileUtils.GetFullPath(path, it.getName()),
+                entities.add(new CollectionEventEntity(it.getName(), path + it.getName(),
                         it.getAuthorName(), it.getAuthorUrl(), it.getTime(), it.getWeight(), 2,
                         Intrinsics.areEqual(PreferenceStore.path, path + it.getName()),
                         library_new.contains(it)));
@@ -150,9 +145,9 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
                 }
             }
 
-            ArrayList entities = new ArrayList(CollectionSizes.sizeOrDefault(distinct));
+            ArrayList entities = new ArrayList(CollectionsKt.collectionSizeOrDefault(distinct, 10));
             for (Collection localCollection : (ArrayList<Collection>) distinct) {
-                entities.add(new CollectionEventEntity(localCollection.getName(), FileUtils.GetFullPath(path, localCollection.getName()),
+                entities.add(new CollectionEventEntity(localCollection.getName(), path + localCollection.getName(),
                         localCollection.getAuthorName(), localCollection.getAuthorUrl(), localCollection.getTime(),
                         localCollection.getWeight(), 2,
                         Intrinsics.areEqual(PreferenceStore.path, path + localCollection.getName()),
@@ -166,12 +161,12 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
         }
 
         // Publishes the list as a single update after the headers and entries are all built.
-        this.viewModel.mutableCollections.i(collectionList);
+        this.viewModel.mutableCollections.setValue(collectionList);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         Continuation continuation = new LibraryFetchData(this.application, this.viewModel, (Continuation) completion);
         return continuation;
     }
@@ -183,8 +178,8 @@ public final class LibraryFetchData extends SuspendLambda implements Function2 {
     }
 
 
-    public LibraryFetchData(Application application, LibraryViewModel viewModel, Continuation<? super LibraryFetchData> completion) {
-        super(completion);
+    public LibraryFetchData(Application application, LibraryViewModel viewModel, Continuation completion) {
+        super(2, completion);
         this.application = application;
         this.viewModel = viewModel;
     }

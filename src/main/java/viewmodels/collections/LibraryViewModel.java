@@ -4,13 +4,16 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ralvovel.walltime.entities.collections.CollectionEntity;
 
 import java.util.List;
 
-import ktx.StyleableAttrs;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Represents a view model in charge of providing the collections of the library.
  */
@@ -25,7 +28,7 @@ public final class LibraryViewModel extends AndroidViewModel {
     public final void fetchData(Application application) {
         // The task runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        i1_2.e(StyleableAttrs.viewModelScope(this), null, new LibraryFetchData(application, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibraryFetchData(application, this, null));
     }
 
     /**
@@ -39,5 +42,9 @@ public final class LibraryViewModel extends AndroidViewModel {
         // Loading starts in the constructor, so every new instance reads the store once without a
         // separate call.
         this.fetchData(application);
+    }
+
+    public final MutableLiveData getCollections() {
+        return this.collections;
     }
 }

@@ -3,7 +3,7 @@ package viewmodels.collections;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.i1_2;
+import kotlin.ResultKt;
 
 import app.ui.CollectionStore;
 import app.ui.PreferenceStore;
@@ -18,7 +18,6 @@ import util.FileUtils;
 
 import kotlin.Unit;
 
-import collections.ListSequence;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,11 +33,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sequences.DropTakeSequence;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
-import sequences.SortingSequence;
-import sequences.SourceSequence;
-import sequences.TakeSequence;
 
 import kotlin.text.Charsets;
 
@@ -55,27 +52,27 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    c = "com.ralvovel.walltime.viewmodels.collections.MainScreenViewModel$fetchData$1"
 )
-public final class MainScreenFetchData extends SuspendLambda implements Function2 {
+public final class MainScreenFetchData extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Application application;
    public final MainScreenViewModel viewModel;
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      i1_2.f($result);
+      ResultKt.throwOnFailure($result);
       String path = this.application.getFilesDir().toString() + File.separator + this.application.getString(R.string.app_name) + File.separator;
       ArrayList collectionList = new ArrayList();
       Context context = this.application.getApplicationContext();
-      Intrinsics.e(context, "application.applicationContext");
+      Intrinsics.checkNotNullExpressionValue(context, "application.applicationContext");
       BaseCollection baseCollection;
       // Loads the stored collection data and binds it to the objects;
       // otherwise, a new empty object gets initialized on exception.
       try {
          byte[] data = CollectionStore.load(context);
-         String json = data != null ? new String(data, Charsets.a) : null;
+         String json = data != null ? new String(data, Charsets.UTF_8) : null;
          // Null or unparsable data ends up in the catch below and yields an empty BaseCollection,
          // so an empty list is published.
-         Object parsed = new Gson().b(json);
-         Intrinsics.e(parsed, "Gson().fromJson(result, \u2026seCollection::class.java)");
+         Object parsed = new Gson().fromJson(json, BaseCollection.class);
+         Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(result, \u2026seCollection::class.java)");
          baseCollection = (BaseCollection) parsed;
       } catch (Exception exception) {
          exception.printStackTrace();
@@ -95,28 +92,25 @@ public final class MainScreenFetchData extends SuspendLambda implements Function
       }
 
       // Sorts the entities with each comparator in turn.
-      ListSequence source = new ListSequence(collectionList);
-      SourceSequence sequence = new SourceSequence<>(source);
+      Sequence sequence = CollectionsKt.asSequence(collectionList);
       CollectionEventEntity.PathComparator pathComparator = new CollectionEventEntity.PathComparator();
-      SortingSequence byPath = new SortingSequence(sequence, (Comparator) pathComparator);
+      Sequence byPath = SequencesKt.sortedWith(sequence, (Comparator) pathComparator);
       CollectionEventEntity.ReadableComparator readableComparator = new CollectionEventEntity.ReadableComparator();
       // Sorts are chained in order path, readable, selected; the last sort decides the top level
       // of the order.
-      SortingSequence byReadable = new SortingSequence(byPath, (Comparator) readableComparator);
+      Sequence byReadable = SequencesKt.sortedWith(byPath, (Comparator) readableComparator);
       CollectionEventEntity.SelectedComparator selectedComparator = new CollectionEventEntity.SelectedComparator();
-      SortingSequence bySelected = new SortingSequence(byReadable, (Comparator) selectedComparator);
+      Sequence bySelected = SequencesKt.sortedWith(byReadable, (Comparator) selectedComparator);
       // Collects the lazy sequence into a list; the sorts run at this point, not when the
       // sequences are built.
-      List sortedList = SequencesKt.q((Object) bySelected instanceof DropTakeSequence
-              ? ((DropTakeSequence) (Object) bySelected).take()
-              : new TakeSequence<>(bySelected));
+      List sortedList = SequencesKt.toList(bySelected);
       // Publishes the full sorted list in one update.
-      this.viewModel.mutableCollections.i(sortedList);
+      this.viewModel.mutableCollections.setValue(sortedList);
       return Unit.INSTANCE;
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation completion) {
       Continuation continuation = new MainScreenFetchData(this.application, this.viewModel, (Continuation) completion);
       return continuation;
    }
@@ -127,8 +121,8 @@ public final class MainScreenFetchData extends SuspendLambda implements Function
    }
 
 
-   public MainScreenFetchData(Application application, MainScreenViewModel viewModel, Continuation<? super MainScreenFetchData> completion) {
-      super(completion);
+   public MainScreenFetchData(Application application, MainScreenViewModel viewModel, Continuation completion) {
+      super(2, completion);
       this.application = application;
       this.viewModel = viewModel;
    }

@@ -4,13 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ralvovel.walltime.entities.collections.CollectionEntity;
 
 import java.util.List;
 
-import ktx.StyleableAttrs;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Represents a view model object. It is in charge of providing the collections for the main screen.*/
 public final class MainScreenViewModel extends AndroidViewModel {
@@ -24,7 +26,7 @@ public final class MainScreenViewModel extends AndroidViewModel {
     public final void fetchData(Application application) {
         // The task runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        i1_2.e(StyleableAttrs.viewModelScope(this), null, new MainScreenFetchData(application, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainScreenFetchData(application, this, null));
     }
 
     /**

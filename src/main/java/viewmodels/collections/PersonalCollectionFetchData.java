@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i1_2;
+import kotlin.ResultKt;
 
 import app.model2.LocalWallpaper;
 import app.model2.WallpaperItem;
@@ -48,13 +48,13 @@ import kotlinx.coroutines.CoroutineScope;
    m = "invokeSuspend",
    c = "com.ralvovel.walltime.viewmodels.collections.PersonalCollectionViewModel$fetchData$1"
 )
-public final class PersonalCollectionFetchData extends SuspendLambda implements Function2 {
+public final class PersonalCollectionFetchData extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Application application;
    public final PersonalCollectionViewModel viewModel;
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      i1_2.f($result);
+      ResultKt.throwOnFailure($result);
       ArrayList collections = new ArrayList();
       // listFiles returns null when the folder does not exist, and then no items are built.
       File[] collectionFolders = new File(FileUtils.GetFullPath(this.application.getFilesDir().toString(), "/personal_collection")).listFiles();
@@ -63,8 +63,8 @@ public final class PersonalCollectionFetchData extends SuspendLambda implements 
       // With no stored "QRCodes" value the list stays empty, so every count is zero.
       if (wallpapersString != null) {
          TypeToken listType = new WallpaperListType();
-         Object parsed = new Gson().fromJson(wallpapersString, new TypeToken<>(listType.b));
-         Intrinsics.e(parsed, "Gson().fromJson(list, type)");
+         Object parsed = new Gson().fromJson(wallpapersString, listType.getType());
+         Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(list, type)");
          wallpapers = (List) parsed;
       }
 
@@ -103,7 +103,7 @@ public final class PersonalCollectionFetchData extends SuspendLambda implements 
          }
       }
 
-      ArrayList sortedList = CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith(
+      List sortedList = CollectionsKt.toMutableList((Collection) CollectionsKt.sortedWith(
               (Iterable) CollectionsKt.sortedWith(collections, new WallpaperItem.SortKeyComparator()),
               new WallpaperItem.PinnedComparator()));
       MutableLiveData liveData = this.viewModel.mutableCollections;
@@ -128,12 +128,12 @@ public final class PersonalCollectionFetchData extends SuspendLambda implements 
          sortedList.add(wallpaper);
       }
 
-      liveData.i(sortedList);
+      liveData.setValue(sortedList);
       return Unit.INSTANCE;
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation completion) {
       Continuation continuation = new PersonalCollectionFetchData(this.application, this.viewModel, (Continuation) completion);
       return continuation;
    }
@@ -144,8 +144,8 @@ public final class PersonalCollectionFetchData extends SuspendLambda implements 
    }
 
 
-   public PersonalCollectionFetchData(Application application, PersonalCollectionViewModel viewModel, Continuation<? super PersonalCollectionFetchData> completion) {
-      super(completion);
+   public PersonalCollectionFetchData(Application application, PersonalCollectionViewModel viewModel, Continuation completion) {
+      super(2, completion);
       this.application = application;
       this.viewModel = viewModel;
    }

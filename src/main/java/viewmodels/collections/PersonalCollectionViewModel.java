@@ -4,13 +4,15 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ralvovel.walltime.entities.collections.CollectionEntity;
 
 import java.util.List;
 
-import ktx.StyleableAttrs;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Represents a view model object, used to show the personal collection section.
  */
@@ -25,7 +27,7 @@ public final class PersonalCollectionViewModel extends AndroidViewModel {
     public final void fetchData(Application application) {
         // The task runs in the view model scope, so it is cancelled when the view model is
         // cleared.
-        i1_2.e(StyleableAttrs.viewModelScope(this), null, new PersonalCollectionFetchData(application, this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersonalCollectionFetchData(application, this, null));
     }
 
     /**

@@ -25,7 +25,7 @@ internal class BlackoutWallpaperListener internal constructor(val fragment: Sett
         // Save data
         PreferenceStore.preferences.edit().putBoolean(
             "BlackoutWallpaper",
-            fragment.binding!!.blackoutWallpaperSwitch.isChecked
+            fragment.binding!!.alpha.switch.isChecked
         ).apply()
     }
 }

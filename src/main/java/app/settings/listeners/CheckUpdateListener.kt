@@ -19,7 +19,7 @@ internal class CheckUpdateListener internal constructor(val fragment: SettingAdd
         }
         //Save data
         PreferenceStore.preferences.edit()
-            .putBoolean("CheckUpdate", fragment.binding!!.checkUpdateSwitch.isChecked).apply()
+            .putBoolean("CheckUpdate", fragment.binding!!.update.switch.isChecked).apply()
 
     }
 }

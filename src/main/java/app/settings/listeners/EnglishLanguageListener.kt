@@ -24,10 +24,10 @@ internal class EnglishLanguageListener internal constructor(val fragment: Settin
         //Save data
         if (!systemLanguage.equals("en")) {
 
-            if (fragment.binding!!.englishSwitch.isChecked) {
+            if (fragment.binding!!.en.switch.isChecked) {
                 // Clearing Russian fires its listener, which ignores an unchecked switch unless
                 // Russian is the current language.
-                fragment.binding!!.russianSwitch.isChecked = false
+                fragment.binding!!.ru.switch.isChecked = false
                 PreferenceStore.preferences.edit().putString("Language", "en")
                     .apply()
                 fragment.requireActivity().recreate()
@@ -36,8 +36,8 @@ internal class EnglishLanguageListener internal constructor(val fragment: Settin
 
             // English already in use, so its switch is put back on; re-checking fires this
             // listener again, which then does nothing.
-            if (!fragment.binding!!.englishSwitch.isChecked) {
-                fragment.binding!!.englishSwitch.isChecked = true
+            if (!fragment.binding!!.en.switch.isChecked) {
+                fragment.binding!!.en.switch.isChecked = true
             }
         }
     }

@@ -18,9 +18,9 @@ internal class FileManagerToggleListener internal constructor(val fragment: Sett
         }
 
         // Save check
-        if (fragment.binding!!.fileManagerSwitch.isChecked) {
+        if (fragment.binding!!.files.switch.isChecked) {
             // This triggers the gallery listener, which does nothing for an unchecked switch.
-            fragment.binding!!.gallerySwitch.isChecked = false
+            fragment.binding!!.gallery.switch.isChecked = false
             PreferenceStore.preferences.edit().apply {
                 //Set Gallery off
                 putBoolean("Gallery", false)

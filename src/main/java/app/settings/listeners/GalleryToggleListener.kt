@@ -17,10 +17,10 @@ internal class GalleryToggleListener internal constructor(val fragment: SettingI
         }
 
         // Save check
-        if (fragment.binding!!.gallerySwitch.isChecked) {
+        if (fragment.binding!!.gallery.switch.isChecked) {
             // Unchecking the other switch fires its own listener, which saves nothing because it
             // only acts when checked.
-            fragment.binding!!.fileManagerSwitch.isChecked = false
+            fragment.binding!!.files.switch.isChecked = false
             PreferenceStore.preferences.edit().apply {
                 //Set Gallery on
                 putBoolean("Gallery", true)

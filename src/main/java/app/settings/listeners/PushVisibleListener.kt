@@ -24,7 +24,7 @@ internal class PushVisibleListener internal constructor(val fragment: SettingAdd
         // Save data
         PreferenceStore.preferences.edit().putBoolean(
             "PushVisible",
-            fragment.binding!!.pushVisibleSwitch.isChecked
+            fragment.binding!!.push.switch.isChecked
         ).apply()
     }
 }

@@ -22,10 +22,10 @@ internal class RussianLanguageListener internal constructor(val fragment: Settin
         //Save data
         if (!systemLanguage.equals("ru")) {
 
-            if (fragment.binding!!.russianSwitch.isChecked) {
+            if (fragment.binding!!.ru.switch.isChecked) {
                 // Unchecking English fires its listener, which only acts on a checked switch or
                 // re-checks itself when English is current.
-                fragment.binding!!.englishSwitch.isChecked = false
+                fragment.binding!!.en.switch.isChecked = false
                 PreferenceStore.preferences.edit().putString("Language", "ru")
                     .apply()
                 fragment.requireActivity().recreate()
@@ -34,8 +34,8 @@ internal class RussianLanguageListener internal constructor(val fragment: Settin
 
             // Russian already in use, so its switch is forced back on; the user cannot turn off
             // the active language.
-            if (!fragment.binding!!.russianSwitch.isChecked) {
-                fragment.binding!!.russianSwitch.isChecked = true
+            if (!fragment.binding!!.ru.switch.isChecked) {
+                fragment.binding!!.ru.switch.isChecked = true
             }
         }
     }

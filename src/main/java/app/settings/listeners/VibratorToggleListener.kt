@@ -11,7 +11,7 @@ internal class VibratorToggleListener internal constructor(val fragment: Setting
     override fun onCheckedChanged(compoundButton: CompoundButton, switchState: Boolean) {
         // Save data
         PreferenceStore.vibrator =
-            fragment.binding!!.vibratorSwitch.isChecked
+            fragment.binding!!.vibration.switch.isChecked
 
         // Vibration feedback check
         if (PreferenceStore.vibrator) {

@@ -7,11 +7,10 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import d3.m_2;
-import d3.r_2;
-
-import e3.j;
-
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,15 +41,15 @@ public final class Wallpaper6HourWorker extends Worker {
     @NonNull
     @Override
     public final ListenableWorker.Result doWork() {
-        final m_2 requestSetWallpaper =
-                new m_2.a_2(SetWallpaperWorker.class)
-                        .d(getInputData())
-                        .a("SetWallpaper")
-                        .b();
-        final r_2 workManager = j.d(appContext);
+        final OneTimeWorkRequest requestSetWallpaper =
+                new OneTimeWorkRequest.Builder(SetWallpaperWorker.class)
+                        .setInputData(getInputData())
+                        .addTag("SetWallpaper")
+                        .build();
+        final WorkManager workManager = WorkManager.getInstance(appContext);
         // The SetWallpaper job is enqueued under a unique name, so a pending run with that name is
         // governed by policy 2 rather than duplicated.
-        workManager.b("SetWallpaper", 2, requestSetWallpaper);
+        workManager.enqueueUniqueWork("SetWallpaper", ExistingWorkPolicy.KEEP, requestSetWallpaper);
         // Resource values outside 1 to 4 schedule nothing, so the chain stops there.
         if (resourceMode == 2) {
             scheduleWallpaperRefresh(3);
@@ -61,7 +60,7 @@ public final class Wallpaper6HourWorker extends Worker {
         } else if (resourceMode == 1) {
             scheduleWallpaperRefresh(2);
         }
-        return new ListenableWorker.Result.c_2();
+        return ListenableWorker.Result.success();
     }
 
     public final void scheduleWallpaperRefresh(int _resource) {
@@ -72,8 +71,7 @@ public final class Wallpaper6HourWorker extends Worker {
         objectMap.put("resource", _resource);
         // The same path, flag and width are carried forward so every link in the chain receives
         // identical settings apart from the resource.
-        final androidx.work.Data data = new androidx.work.Data(objectMap);
-        androidx.work.Data.d(data);
+        final androidx.work.Data data = new Data.Builder().putAll(objectMap).build();
         final Calendar calendar = Calendar.getInstance();
         // Rounds to the top of the hour six hours ahead; at 10:37:20 the target is 16:00:00, so
         // the delay lands between five and six hours.
@@ -83,17 +81,17 @@ public final class Wallpaper6HourWorker extends Worker {
         // A second Calendar is read here, so the delay is measured a few milliseconds after the
         // target was computed.
         final long diff = calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis();
-        final m_2 refreshRequest =
-                new m_2.a_2(Wallpaper6HourWorker.class)
-                        .d(data)
-                        .c(diff, TimeUnit.MILLISECONDS)
-                        .a("Wallpaper")
-                        .b();
-        final j workManager = j.d(appContext);
+        final OneTimeWorkRequest refreshRequest =
+                new OneTimeWorkRequest.Builder(Wallpaper6HourWorker.class)
+                        .setInputData(data)
+                        .setInitialDelay(diff, TimeUnit.MILLISECONDS)
+                        .addTag("Wallpaper")
+                        .build();
+        final WorkManager workManager = WorkManager.getInstance(appContext);
         // The existing "Wallpaper" chain is cancelled before the new request is enqueued, leaving
         // only one pending refresh.
-        workManager.c("Wallpaper");
-        workManager.b("Wallpaper", 2, refreshRequest);
+        workManager.cancelAllWorkByTag("Wallpaper");
+        workManager.enqueueUniqueWork("Wallpaper", ExistingWorkPolicy.KEEP, refreshRequest);
     }
 
 }

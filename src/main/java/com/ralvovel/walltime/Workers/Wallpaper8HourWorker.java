@@ -7,9 +7,10 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import d3.m_2;
-
-import e3.j;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -41,12 +42,12 @@ public final class Wallpaper8HourWorker extends Worker {
     @NonNull
     @Override
     public final ListenableWorker.Result doWork() {
-        final m_2 requestSetWallpaper =
-                new m_2.a_2(SetWallpaperWorker.class)
-                        .d(getInputData())
-                        .a("SetWallpaper")
-                        .b();
-        j.d(appContext).b("SetWallpaper", 2, requestSetWallpaper);
+        final OneTimeWorkRequest requestSetWallpaper =
+                new OneTimeWorkRequest.Builder(SetWallpaperWorker.class)
+                        .setInputData(getInputData())
+                        .addTag("SetWallpaper")
+                        .build();
+        WorkManager.getInstance(appContext).enqueueUniqueWork("SetWallpaper", ExistingWorkPolicy.KEEP, requestSetWallpaper);
         // Only resources 1 to 3 cycle here; any other value, including 4, schedules nothing and
         // ends the chain.
         if (resourceMode == 2) {
@@ -56,7 +57,7 @@ public final class Wallpaper8HourWorker extends Worker {
         } else if (resourceMode == 1) {
             scheduleWallpaperRefresh(2);
         }
-        return new ListenableWorker.Result.c_2();
+        return ListenableWorker.Result.success();
     }
 
     public final void scheduleWallpaperRefresh(int _resource) {
@@ -67,8 +68,7 @@ public final class Wallpaper8HourWorker extends Worker {
         objectMap.put("resource", _resource);
         // The same path, flag and width are carried forward so every link in the chain receives
         // identical settings apart from the resource.
-        final androidx.work.Data data = new androidx.work.Data(objectMap);
-        androidx.work.Data.d(data);
+        final androidx.work.Data data = new Data.Builder().putAll(objectMap).build();
         final Calendar calendar = Calendar.getInstance();
         // Rounds to the top of the hour eight hours ahead; at 10:37:20 the target is 18:00:00, a
         // delay of about 7 h 23 m.
@@ -76,16 +76,16 @@ public final class Wallpaper8HourWorker extends Worker {
         calendar.set(Calendar.MINUTE,0);
         calendar.set(Calendar.SECOND,0);
         final long diff = calendar.getTimeInMillis() - Calendar.getInstance().getTimeInMillis();
-        final m_2 refreshRequest =
-                new m_2.a_2(Wallpaper8HourWorker.class)
-                        .d(data)
-                        .c(diff, TimeUnit.MILLISECONDS)
-                        .a("Wallpaper")
-                        .b();
-        final j workManager = j.d(appContext);
+        final OneTimeWorkRequest refreshRequest =
+                new OneTimeWorkRequest.Builder(Wallpaper8HourWorker.class)
+                        .setInputData(data)
+                        .setInitialDelay(diff, TimeUnit.MILLISECONDS)
+                        .addTag("Wallpaper")
+                        .build();
+        final WorkManager workManager = WorkManager.getInstance(appContext);
         // The existing "Wallpaper" chain is cancelled first so that only one refresh stays queued.
-        workManager.c("Wallpaper");
-        workManager.b("Wallpaper", 2, refreshRequest);
+        workManager.cancelAllWorkByTag("Wallpaper");
+        workManager.enqueueUniqueWork("Wallpaper", ExistingWorkPolicy.KEEP, refreshRequest);
     }
 
 }

@@ -13,10 +13,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 
-import billing.BillingClientWrapper
+import app.billing.BillingManager
 
-import callbacks.ConnectionRunnable
-import callbacks.FragmentCallbacks
+import app.ui2.FragmentVisibilityCallback
+import app.ui2.NetworkDialogRunnable
 
 import com.bumptech.glide.Glide
 import com.ralvovel.walltime.R
@@ -34,16 +34,16 @@ import app.ui.PreferenceStore
 
 import update.version.UpdateChecker
 
-import viewmodel.AdsViewModel
+import app.viewmodels.AdsViewModel
 
 import java.util.Locale
 
 class MainActivity : AppCompatActivity(), ConnectionListener {
 
     lateinit var binding: NavBarBinding
-    lateinit var fragmentLifecycleCallbacks: FragmentCallbacks
+    lateinit var fragmentLifecycleCallbacks: FragmentVisibilityCallback
     lateinit var connectionReceiver: NetworkMonitor
-    var networkDialog: NetworkDialogFragment? = null
+    lateinit var networkDialog: NetworkDialogFragment
     private val viewModel: AdsViewModel by viewModels()
 
     override fun attachBaseContext(newBase: Context) {
@@ -85,8 +85,8 @@ class MainActivity : AppCompatActivity(), ConnectionListener {
         networkDialog = NetworkDialogFragment()
         val navController =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        binding.navigationView.setupWithNavController(navController)
-        fragmentLifecycleCallbacks = FragmentCallbacks(this)
+        binding.bottomNavigation.setupWithNavController(navController)
+        fragmentLifecycleCallbacks = FragmentVisibilityCallback(this)
         // Passing true also tracks fragments nested inside child fragment managers.
         supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, true)
 
@@ -95,12 +95,12 @@ class MainActivity : AppCompatActivity(), ConnectionListener {
             MobileAds.getRequestConfiguration().toBuilder().build()
         )
         MobileAds.setAppVolume(0.5f)
-        viewModel.createInterstitialAd(application)
+        viewModel.loadInterstitialAd(application)
         UpdateChecker.getInstance().init(this)
     }
 
     override fun onDestroy() {
-        BillingClientWrapper.getInstance(this).endConnection()
+        BillingManager.getInstance(this).endConnection()
         // Paired with the registration in onCreate so the callbacks do not outlive this activity.
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
         super.onDestroy()
@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity(), ConnectionListener {
         // A new monitor per resume, matched by the unregister in onPause.
         connectionReceiver = NetworkMonitor(this, this)
         connectionReceiver.registerNetwork()
-        BillingClientWrapper.getInstance(this)
+        BillingManager.getInstance(this)
         super.onResume()
     }
 
@@ -134,7 +134,7 @@ class MainActivity : AppCompatActivity(), ConnectionListener {
 
     override fun onConnectionChanged(value: Boolean) {
         // Connection changes may arrive off the main thread; UI updates must run on it.
-        runOnUiThread(ConnectionRunnable(value, this))
+        runOnUiThread(NetworkDialogRunnable(value, this))
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {

@@ -13,12 +13,12 @@ import java.util.Arrays;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import wf.a_2;
+import kotlin.text.Charsets;
 
 /**
  * Lottie view whose raw animation resources are decrypted before they are loaded.
  */
-public final class AnimationView extends r3.LottieAnimationView {
+public final class AnimationView extends com.airbnb.lottie.LottieAnimationView {
 
     @Override
     public void setAnimation(int rawResource) {
@@ -29,7 +29,7 @@ public final class AnimationView extends r3.LottieAnimationView {
             String dateTimeKey = "Q?6B9@?*CsO}o6{8";
             Cipher cipher = Cipher.getInstance("AES");
             // The key bytes are padded or truncated to exactly 16 bytes, giving an AES-128 key.
-            SecretKeySpec skey = new SecretKeySpec(Arrays.copyOf(dateTimeKey.getBytes(a_2.a), 16), "AES");
+            SecretKeySpec skey = new SecretKeySpec(Arrays.copyOf(dateTimeKey.getBytes(Charsets.UTF_8), 16), "AES");
             cipher.init(Cipher.DECRYPT_MODE, skey);
             InputStream inputStream = context.getResources().openRawResource(rawResource);
             // available() is taken as the full resource length, and the whole buffer is decrypted

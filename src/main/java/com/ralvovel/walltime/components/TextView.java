@@ -12,7 +12,7 @@ import app.ui.FontLoader;
 
 import types.FontStyle;
 
-import styles.StyleableAttrs;
+import com.ralvovel.walltime.R;
 
 public final class TextView extends AppCompatTextView {
 
@@ -27,7 +27,7 @@ public final class TextView extends AppCompatTextView {
 
     public TextView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray newArray = context.obtainStyledAttributes(attrs, StyleableAttrs.textView);
+        final TypedArray newArray = context.obtainStyledAttributes(attrs, R.styleable.TextView);
         try {
             // Attribute 0 holds an enum ordinal stored as a string; a non-numeric value throws
             // NumberFormatException and an out-of-range one throws an index exception.

@@ -12,14 +12,14 @@ import app.listeners.BaseDialogFragment
 import app.listeners.ShareQrClickListener
 import com.ralvovel.walltime.R
 import app.databinding.DialogActionBinding
-import listeners.ClickAction
+import listeners.ItemActionListener
 
 /**
  * Menu of share, edit, delete and publish buttons; the two flags decide which of them show and how
  * the rest are spaced.
  */
 class ActionDialogFragment(
-    val clickAction: ClickAction,
+    @JvmField val clickAction: ItemActionListener,
     val showEditAction: Boolean,
     val showShareAction: Boolean
 ) : BaseDialogFragment() {
@@ -84,7 +84,7 @@ class ActionDialogFragment(
         // Every listener gets the same constant and this fragment; the listener class alone
         // decides the action.
         binding!!.share.setOnClickListener(
-            ShareQrClickListener(
+            ActionDialogClickListener(
                 DEFAULT_STATE,
                 this
             )
@@ -96,7 +96,7 @@ class ActionDialogFragment(
             )
         )
         binding!!.delete.setOnClickListener(
-            ActionDialogClickListener(
+            ShareQrClickListener(
                 DEFAULT_STATE,
                 this
             )

@@ -43,7 +43,7 @@ public final class ActionQRDialogFragment extends BaseDialogFragment {
      */
     public final void showIn(FragmentManager fragment, String str, int i) {
         this.mode = i;
-        q0(fragment, str);
+        show(fragment, str);
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class ActionQRDialogFragment extends BaseDialogFragment {
      * the positive button is hidden so it cannot be pressed twice.
      */
     public final void showProgress() {
-        o0().setCanceledOnTouchOutside(false);
-        o0().setCancelable(false);
+        requireDialog().setCanceledOnTouchOutside(false);
+        requireDialog().setCancelable(false);
         binding.positiveButton.setVisibility(View.GONE);
         binding.progress.setVisibility(View.VISIBLE);
     }
@@ -134,8 +134,8 @@ public final class ActionQRDialogFragment extends BaseDialogFragment {
      * lifetime; binding is null after this until onCreateView runs again.
      */
     @Override
-    public void R() {
+    public void onDestroyView() {
         this.binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import text.Strings;
-
 /**
  * Supplies the fragment's argument bundle to NavArgsLazy, and fails loudly instead of returning
  * null.
@@ -25,10 +23,10 @@ public final class ArgumentsProducer extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Null arguments mean the fragment was not created with its navigation arguments.
-        Bundle bundle = this.fragment.mArguments;
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }
-        throw new IllegalStateException(Strings.concat("Fragment ", this.fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
     }
 }

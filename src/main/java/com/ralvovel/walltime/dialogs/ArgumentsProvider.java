@@ -4,19 +4,18 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import of.a_2;
-
-import pf.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments bundle on demand and fails loudly when the fragment was opened
  * without arguments.
  */
-public final class ArgumentsProvider extends j implements a_2 {
+public final class ArgumentsProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         Fragment fragment = this.fragment;
         Bundle bundle = fragment.getArguments();
         if (bundle != null) {

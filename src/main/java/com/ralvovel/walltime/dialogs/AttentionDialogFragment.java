@@ -63,12 +63,12 @@ public final class AttentionDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, bundle);
         // The handler gets this fragment, which gives it access to the wallpaper dialog and the
         // binding.
-        binding.positiveButton.setOnClickListener(new ClickHandler(0, this));
+        binding.actionButton.setOnClickListener(new ClickHandler(0, this));
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         this.binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -24,7 +24,8 @@ import app.databinding.CancelCreationDialogBinding;
 import app.listeners.BaseDialogFragment;
 import app.listeners.CancelCreationDialogFragmentArgs;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -40,13 +41,13 @@ public final class CancelCreationDialogFragment extends BaseDialogFragment {
      * the fragment was created without arguments.
      */
     public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CancelCreationDialogFragmentArgs.class), new ArgumentsProducer(this));
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
     {
         // The view model is scoped to the create_collection back-stack entry, so this dialog
         // shares the ItemViewModel of that navigation graph instead of owning one. The entry is
         // looked up only once, and the store, factory and extras all come from it.
-        SynchronizedLazyImpl createGraphBackStackEntry = new SynchronizedLazyImpl(new CreateCollectionEntryProducer(this));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ItemViewModel.class), new ViewModelStoreProducer(createGraphBackStackEntry), new ViewModelFactoryProducer(createGraphBackStackEntry), new ViewModelExtrasProducer(createGraphBackStackEntry));
+        Lazy createGraphBackStackEntry = LazyKt.lazy(new CreateCollectionEntryProducer(this));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ItemViewModel.class), new ViewModelStoreProducer(createGraphBackStackEntry), new ViewModelExtrasProducer(createGraphBackStackEntry), new ViewModelFactoryProducer(createGraphBackStackEntry));
     }
 
     @Override
@@ -90,14 +91,14 @@ public final class CancelCreationDialogFragment extends BaseDialogFragment {
         binding.negativeButton.setOnClickListener(new NavClickListener(1, this));
         // A non-null items value means an existing collection is being edited, so the title
         // switches to the edit wording; otherwise the layout's default title stays.
-        if (((ItemViewModel)viewModel.getValue()).items.d() != null) {
-            binding.title.setText(B().getText(R.string.not_created_title_edit));
+        if (((ItemViewModel)viewModel.getValue()).items.getValue() != null) {
+            binding.title.setText(requireContext().getText(R.string.not_created_title_edit));
         }
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         this.binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -86,7 +86,7 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, bundle);
         binding.recyclerView.setClipToPadding(false);
 
-        // With no stored value the default is 1.7, the same string R() writes, so a fresh install
+        // With no stored value the default is 1.7, the same string onDestroyView() writes, so a fresh install
         // shows no entry numbered 1.7.
         String db_version = PreferenceStore.getPreferences().getString("Version", "1.7");
 
@@ -109,7 +109,7 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
             }
         }
         RecyclerView.Adapter adapter = new ChangelogAdapter(changelog);
-        adapter.m();
+        adapter.notifyDataSetChanged();
         binding.recyclerView.setAdapter(adapter);
         // The cache size keeps up to 200 rows bound, so changelogs up to that length scroll
         // without rebinding.
@@ -118,11 +118,11 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // Writing the version when the view is destroyed marks the changelog as seen, even if the
         // exit button was never pressed.
         PreferenceStore.getPreferences().edit().putString("Version", "1.7").apply();
         this.binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -8,10 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import app.adapters.DialogClickListener2;
-import callbacks.ActionDialogListener;
+import listeners.ActionListener;
 import app.databinding.SwitchableRootBinding;
 import app.listeners.BaseDialogFragment;
 import app.listeners.ClearFilesClickListener;
@@ -27,13 +32,13 @@ import app.listeners.ResetClickListener;
 import app.model2.LocalWallpaper;
 import app.model2.WallpaperListType;
 import app.ui.PreferenceStore;
+import app.util.NavigationHelper;
+import util.FileUtils;
 
 import com.ralvovel.walltime.Workers.SaveBackupWallpaperWorker;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
-
-import g2.g_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,19 +47,25 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import pf.q;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Confirmation dialog for clearing stored data; the args type (0 library, 1 personal collection, 2
  * cache, 3 everything) picks which folders are measured and which listeners the buttons get.
  */
-public final class ClearMemoryDialogFragment extends BaseDialogFragment implements ActionDialogListener {
+public final class ClearMemoryDialogFragment extends BaseDialogFragment implements ActionListener {
     public SwitchableRootBinding binding;
     public boolean isFullClear;
     public boolean shouldBackup;
     public ActionQRDialogFragment actionQRDialog;
     public static final int DEFAULT_ACTION = 0;
-    public final g_2 viewModel = new g_2<>(q.a(ClearMemoryDialogFragmentArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ClearMemoryDialogFragmentArgs.class), new ArgumentsProvider(this));
 
     @Override
     public View onCreateView(
@@ -63,16 +74,16 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
         // exception below names the first missing view.
         View view = inflater.inflate(R.layout.dialog_clear_memory, container, false);
         int id = R.id.memory_dialog_title;
-        TextView title = cd.a_2.c(view, R.id.memory_dialog_title);
+        TextView title = ViewBindings.findChildViewById(view, R.id.memory_dialog_title);
         if (title != null) {
             id = R.id.negativeButton;
-            ButtonView negativeButton = cd.a_2.c(view, R.id.negativeButton);
+            ButtonView negativeButton = ViewBindings.findChildViewById(view, R.id.negativeButton);
             if (negativeButton != null) {
                 id = R.id.positiveButton;
-                ButtonView positiveButton = cd.a_2.c(view, R.id.positiveButton);
+                ButtonView positiveButton = ViewBindings.findChildViewById(view, R.id.positiveButton);
                 if (positiveButton != null) {
                     id = R.id.weight;
-                    TextView weight = cd.a_2.c(view, R.id.weight);
+                    TextView weight = ViewBindings.findChildViewById(view, R.id.weight);
                     if (weight != null) {
                         LinearLayout linearLayout = (LinearLayout) view;
                         binding = new SwitchableRootBinding(
@@ -100,103 +111,102 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
         // buttons without listeners.
         switch (args.type) {
             case 0:
-                File library = new File(g0().getFilesDir(), "walltime");
+                File library = new File(requireContext().getFilesDir(), getString(R.string.app_name));
                 File[] list = library.listFiles();
-                binding.title.setText(g0().getResources().getText(R.string.clear_memory_title_library));
+                binding.titleText.setText(requireContext().getResources().getText(R.string.clear_memory_title_library));
                 // Size is shown as zero when the folder can't be read, so the subtitle still
                 // renders for a missing folder.
-                binding.subtitle.setText(g0().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
-                    x(),
-                    library.canRead() ? lg.a_2.g(library) : 0
+                binding.subtitleText.setText(requireContext().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
+                    getContext(),
+                    library.canRead() ? FileUtils.getSize(library) : 0
                 )));
-                binding.negativeButton.setOnClickListener(new DialogClickListener2(1, this));
-                binding.positiveButton.setOnClickListener(new ClearLibraryClickListener(this, library, list));
+                binding.startView.setOnClickListener(new DialogClickListener2(1, this));
+                binding.endView.setOnClickListener(new ClearLibraryClickListener(this, library, list));
                 break;
             case 1:
-                File personal = new File(g0().getFilesDir(), "personal_collection");
-                binding.title.setText(g0().getResources().getText(R.string.clear_memory_title_custom));
-                binding.subtitle.setText(g0().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
-                    x(),
-                    personal.canRead() ? lg.a_2.g(personal) : 0
+                File personal = new File(requireContext().getFilesDir(), "personal_collection");
+                binding.titleText.setText(requireContext().getResources().getText(R.string.clear_memory_title_custom));
+                binding.subtitleText.setText(requireContext().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
+                    getContext(),
+                    personal.canRead() ? FileUtils.getSize(personal) : 0
                 )));
-                binding.negativeButton.setOnClickListener(new PreviewClickListener(DEFAULT_ACTION, this));
-                binding.positiveButton.setOnClickListener(new FragmentActionClickListener(DEFAULT_ACTION, this));
+                binding.startView.setOnClickListener(new PreviewClickListener(DEFAULT_ACTION, this));
+                binding.endView.setOnClickListener(new FragmentActionClickListener(DEFAULT_ACTION, this));
                 break;
             case 2:
-                File cache = g0().getCacheDir();
-                binding.title.setText(g0().getResources().getText(R.string.clear_memory_title_cache));
-                binding.subtitle.setText(g0().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
-                    x(),
-                    cache.canRead() ? lg.a_2.g(cache) : 0
+                File cache = requireContext().getCacheDir();
+                binding.titleText.setText(requireContext().getResources().getText(R.string.clear_memory_title_cache));
+                binding.subtitleText.setText(requireContext().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
+                    getContext(),
+                    cache.canRead() ? FileUtils.getSize(cache) : 0
                 )));
-                binding.negativeButton.setOnClickListener(new DismissClickListener(this));
-                binding.positiveButton.setOnClickListener(new DeleteFileClickListener(cache, this));
+                binding.startView.setOnClickListener(new DismissClickListener(this));
+                binding.endView.setOnClickListener(new DeleteFileClickListener(cache, this));
                 break;
             case 3:
                 // clear all the files and shared preferences
                 isFullClear = true;
-                File walltimeAll = new File(g0().getFilesDir(), "walltime");
-                File collectionAll = new File(g0().getFilesDir(), "personal_collection");
-                File cacheAll = g0().getCacheDir();
+                File walltimeAll = new File(requireContext().getFilesDir(), getString(R.string.app_name));
+                File collectionAll = new File(requireContext().getFilesDir(), "personal_collection");
+                File cacheAll = requireContext().getCacheDir();
                 // Sum of the three readable folders, for example 3 MB library plus 1 MB collection
                 // plus 2 MB cache gives 6 MB in the subtitle.
                 long total = 0;
                 if (walltimeAll.canRead()) {
-                    total += lg.a_2.g(walltimeAll);
+                    total += FileUtils.getSize(walltimeAll);
                 }
                 if (collectionAll.canRead()) {
-                    total += lg.a_2.g(collectionAll);
+                    total += FileUtils.getSize(collectionAll);
                 }
                 if (cacheAll.canRead()) {
-                    total += lg.a_2.g(cacheAll);
+                    total += FileUtils.getSize(cacheAll);
                 }
-                binding.title.setText(g0().getResources().getText(R.string.clear_memory_title_all));
-                binding.subtitle.setText(g0().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
-                    x(),
+                binding.titleText.setText(requireContext().getResources().getText(R.string.clear_memory_title_all));
+                binding.subtitleText.setText(requireContext().getString(R.string.clear_memory_subtitle, Formatter.formatShortFileSize(
+                    getContext(),
                     total
                 )));
-                binding.negativeButton.setOnClickListener(new ResetClickListener(0, this));
-                binding.positiveButton.setOnClickListener(new ClearFilesClickListener(this, cacheAll, walltimeAll, collectionAll));
+                binding.startView.setOnClickListener(new ResetClickListener(0, this));
+                binding.endView.setOnClickListener(new ClearFilesClickListener(this, cacheAll, walltimeAll, collectionAll));
                 break;
         }
     }
 
     @Override
-    public void onConfirm() {
+    public void onActionConfirmed() {
         // The backup work is enqueued before any files are removed; the name "SaveBackupWallpaper"
         // is used both as tag and unique work name.
         if (shouldBackup) {
             // Cancels earlier work tagged "Wallpaper" so it does not race with the deletion below.
-            e3.j.d(g0()).c("Wallpaper");
-            d3.s_2.a_2<d3.m_2.a_2, d3.m_2> builder = new d3.m_2.a_2(SaveBackupWallpaperWorker.class);
-            builder.a("SaveBackupWallpaper");
+            WorkManager.getInstance(requireContext()).cancelAllWorkByTag("Wallpaper");
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SaveBackupWallpaperWorker.class);
+            builder.addTag("SaveBackupWallpaper");
             HashMap map = new HashMap<>();
             map.put("function", "load");
-            Data data = new Data(map);
-            Data.d(data);
-            builder.d(data);
-            d3.m_2 wallpaperWorkRequest = builder.b();
-            d3.r_2 workManager = e3.j.d(g0());
-            workManager.b("SaveBackupWallpaper", 1, wallpaperWorkRequest);
+            Data data = new Data.Builder().putAll(map).build();
+            builder.setInputData(data);
+            OneTimeWorkRequest wallpaperWorkRequest = builder.build();
+            WorkManager workManager = WorkManager.getInstance(requireContext());
+            workManager.enqueueUniqueWork("SaveBackupWallpaper", ExistingWorkPolicy.REPLACE, wallpaperWorkRequest);
         }
         
         // a full clear removes all local files and preferences, otherwise only the personal collection
         if (isFullClear) {
-            File walltimeAll = new File(g0().getFilesDir(), "walltime");
-            File collectionAll = new File(g0().getFilesDir(), "personal_collection");
-            File cacheAll = g0().getCacheDir();
+            File walltimeAll = new File(requireContext().getFilesDir(), getString(R.string.app_name));
+            File collectionAll = new File(requireContext().getFilesDir(), "personal_collection");
+            File cacheAll = requireContext().getCacheDir();
             // One try covers all three deletions, so an IOException on the cache stops the library
             // and collection from being deleted, though shared files and preferences are still
             // cleared.
             try {
                 if (cacheAll.canRead()) {
-                    lg.a_2.c(cacheAll);
+                    FileUtils.deleteFile(cacheAll);
                 }
                 if (walltimeAll.canRead()) {
-                    lg.a_2.c(walltimeAll);
+                    FileUtils.deleteFile(walltimeAll);
                 }
                 if (collectionAll.canRead()) {
-                    lg.a_2.c(collectionAll);
+                    FileUtils.deleteFile(collectionAll);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -210,8 +220,8 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
         
         // Both dialogs are dismissed before navigation so neither stays over the reopened settings
         // screen.
-        actionQRDialog.l0();
-        l0();
+        actionQRDialog.dismiss();
+        dismiss();
         navigateToSettings();
     }
     
@@ -219,8 +229,8 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
     public final void navigateToSettings() {
         // Pops back to and including the settings screen, then navigates to it again, so it
         // reloads with fresh sizes.
-        p8.zc_2.e(this).o(R.id.settingClearMemoryFragment, true);
-        p8.zc_2.e(this).j(R.id.settingClearMemoryFragment, null, null);
+        NavigationHelper.findNavController(this).popBackStack(R.id.settingClearMemoryFragment, true);
+        NavigationHelper.findNavController(this).navigate(R.id.settingClearMemoryFragment, null, null);
     }
 
     public static String getType() {
@@ -252,13 +262,13 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
      * deletes are issued.
      */
     public final void deleteSharedFiles() {
-        sc.h_2 gsonSafe = new sc.h_2();
+        Gson gsonSafe = new Gson();
         List<LocalWallpaper> imagesSafe = new ArrayList<>();
-        Type type = (new WallpaperListType()).b;
+        Type type = (new WallpaperListType()).getType();
         String list = PreferenceStore.getPreferences().getString("QRCodes", null);
 
         if (list != null) {
-            Object object = gsonSafe.c(list, new zc.a_2<>(type));
+            Object object = gsonSafe.fromJson(list, TypeToken.get(type));
             imagesSafe = (List<LocalWallpaper>) object;
         }
 
@@ -267,25 +277,25 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
                 // Each entry's subtitle names both the shared ".wall" object and its ".png"
                 // preview; the preview ref is handed to the success listener after the shared
                 // object is deleted.
-                oc.l_2 sharedRef = oc.e_2.c().e().d("shared").d(image.subtitle + ".wall");
-                oc.l_2 ref = oc.e_2.c().e().d("preview").d(image.subtitle + ".png");
+                StorageReference sharedRef = FirebaseStorage.getInstance().getReference().child("shared").child(image.subtitle + ".wall");
+                StorageReference ref = FirebaseStorage.getInstance().getReference().child("preview").child(image.subtitle + ".png");
 
-                a9.a0_2 deletion = sharedRef.f();
-                deletion.s(new PreviewLoadedListener(ref, this));
-                deletion.d(new PreviewErrorListener(this));
+                Task deletion = sharedRef.delete();
+                deletion.addOnCompleteListener(new PreviewLoadedListener(ref, this));
+                deletion.addOnFailureListener(new PreviewErrorListener(this));
             }
         }
     }
 
     public final void deletePersonalCollection() {
-        File collection = new File(g0().getFilesDir(), "personal_collection");
+        File collection = new File(requireContext().getFilesDir(), "personal_collection");
         // The listing is taken before deletion, because afterwards the folder is gone and the
         // current path could no longer be matched.
-        File[] items = new File(g0().getFilesDir(), "personal_collection").listFiles();
+        File[] items = new File(requireContext().getFilesDir(), "personal_collection").listFiles();
 
         if (collection.canRead()) {
             try {
-                lg.a_2.c(collection);
+                FileUtils.deleteFile(collection);
                 if (items != null) {
                     for (File item : items) {
                         // Preferences are cleared only when the currently set wallpaper lived in
@@ -303,29 +313,29 @@ public final class ClearMemoryDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public void onCancel() {
-        actionQRDialog.l0();
+    public void onActionDismissed() {
+        actionQRDialog.dismiss();
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // The binding is dropped with the view so the destroyed view hierarchy is not held.
         binding = null;
-        super.R();
+        super.onDestroyView();
     }
     
     /**
      * True only when "QRCodes" holds a non-empty stored list; a missing key counts as none.
      */
     public static boolean hasQRCodes() {
-        sc.h_2 gsonImages = new sc.h_2();
+        Gson gsonImages = new Gson();
     
         List<LocalWallpaper> images = new ArrayList<>();
-        Type type = (new WallpaperListType()).b;
+        Type type = (new WallpaperListType()).getType();
         String list = PreferenceStore.getPreferences().getString("QRCodes", null);
     
         if (list != null) {
-            Object object = gsonImages.c(list, new zc.a_2<>(type));
+            Object object = gsonImages.fromJson(list, TypeToken.get(type));
             images = (List<LocalWallpaper>) object;
         }
         return images.size() > 0;

@@ -7,7 +7,7 @@ import com.ralvovel.walltime.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.NavigationHelper;
+import app.util.NavigationHelper;
 
 /**
  * Resolves the back-stack entry for create_collection; invoke throws through the nav controller if
@@ -24,6 +24,6 @@ public final class CreateCollectionEntryProducer extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return NavigationHelper.findNavController(this.fragment).d(R.id.create_collection);
+        return NavigationHelper.findNavController(this.fragment).getBackStackEntry(R.id.create_collection);
     }
 }

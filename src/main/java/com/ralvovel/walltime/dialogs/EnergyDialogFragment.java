@@ -14,7 +14,7 @@ import app.listeners.BaseDialogFragment;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import cd.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with a single positive button; the click is handled by TaggedClickListener with tag 1.
@@ -28,7 +28,7 @@ public final class EnergyDialogFragment extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.dialog_energy, container, false);
         // Only the positive button is required, so a missing id can be reported directly without
         // tracking.
-        ButtonView positiveButton = a_2.c(view, R.id.positiveButton);
+        ButtonView positiveButton = ViewBindings.findChildViewById(view, R.id.positiveButton);
         if (positiveButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.positiveButton)));
         }
@@ -45,9 +45,9 @@ public final class EnergyDialogFragment extends BaseDialogFragment {
 	}
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // Releases the binding when the view is destroyed so the old view tree is not retained.
         binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -14,7 +14,7 @@ import app.listeners.DialogActionClickListener;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import cd.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exit confirmation with image, title, text and two buttons; only the buttons are kept in the
@@ -32,17 +32,17 @@ public final class ExitDialogFragment extends BaseDialogFragment {
         int id = R.id.image;
         // id is updated before each lookup so the thrown message names the first view missing from
         // the layout.
-        if (a_2.c(view, R.id.image) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.image) != null) {
             id = R.id.negativeButton;
-            ButtonView negativeButton = a_2.c(view, R.id.negativeButton);
+            ButtonView negativeButton = ViewBindings.findChildViewById(view, R.id.negativeButton);
             if (negativeButton != null) {
                 id = R.id.positiveButton;
-                ButtonView positiveButton = a_2.c(view, R.id.positiveButton);
+                ButtonView positiveButton = ViewBindings.findChildViewById(view, R.id.positiveButton);
                 if (positiveButton != null) {
                     id = R.id.text;
-                    if (a_2.c(view, R.id.text) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.text) != null) {
                         id = R.id.title;
-                        if (a_2.c(view, R.id.title) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.title) != null) {
                             LinearLayout linearLayout = (LinearLayout) view;
                             binding = new ExitDialogBinding(
                                 linearLayout,
@@ -68,9 +68,9 @@ public final class ExitDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // Cleared when the view is destroyed so the fragment holds no stale view references.
         binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -14,7 +14,7 @@ import app.listeners.DeleteClickListener;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import cd.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feedback dialog offering two contact buttons, one for email and one for Telegram.
@@ -28,10 +28,10 @@ public final class FeedbackDialogFragment extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.dialog_feedback, container, false);
         // Tracks the id being looked up so the exception reports the first missing button.
         int id = R.id.button_email;
-        ButtonView emailButton = a_2.c(view, R.id.button_email);
+        ButtonView emailButton = ViewBindings.findChildViewById(view, R.id.button_email);
         if (emailButton != null) {
             id = R.id.button_telegram;
-            ButtonView telegramButton = a_2.c(view, R.id.button_telegram);
+            ButtonView telegramButton = ViewBindings.findChildViewById(view, R.id.button_telegram);
             if (telegramButton != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 binding = new FeedbackDialogBinding(
@@ -56,9 +56,9 @@ public final class FeedbackDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // Dropped on view destruction so the destroyed buttons are not retained.
         binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -11,20 +11,20 @@ import app.databinding.PromoDialogBinding;
 import handlers.ActivateClickListener;
 import app.listeners.BaseDialogFragment;
 import app.listeners.PromoQrClickListener;
-import ui.FontLoader;
+import app.ui.FontLoader;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import cd.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Promo code dialog with an input field and activate and cancel buttons.
  */
 public final class PromoDialogFragment extends BaseDialogFragment {
     public PromoDialogBinding binding;
-    public static final int REQUEST_CODE = 0;
+    public static final int DEFAULT_STATE = 0;
 
 	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,16 +32,16 @@ public final class PromoDialogFragment extends BaseDialogFragment {
         // id is advanced before each required lookup so the exception names the first missing
         // view.
         int id = R.id.activate;
-        ButtonView activate = a_2.c(view, R.id.activate);
+        ButtonView activate = ViewBindings.findChildViewById(view, R.id.activate);
         if (activate != null) {
             id = R.id.cancel;
-            ButtonView cancel = a_2.c(view, R.id.cancel);
+            ButtonView cancel = ViewBindings.findChildViewById(view, R.id.cancel);
             if (cancel != null) {
                 id = R.id.promoInput;
-                EditText promoInput = a_2.c(view, R.id.promoInput);
+                EditText promoInput = ViewBindings.findChildViewById(view, R.id.promoInput);
                 if (promoInput != null) {
                     id = R.id.title;
-                    TextView title = a_2.c(view, R.id.title);
+                    TextView title = ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         LinearLayout linearLayout = (LinearLayout) view;
                         binding = new PromoDialogBinding(
@@ -65,7 +65,7 @@ public final class PromoDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // The input gets the "semi_bold" font at runtime, after the view is built, since g0 needs
         // the attached context.
-        binding.promoInput.setTypeface(FontLoader.load(g0(), "semi_bold"));
+        binding.promoInput.setTypeface(FontLoader.getTypeface(requireContext(), "semi_bold"));
         // Activate passes code 1 while cancel passes code 0 to their listeners, which
         // distinguishes the two actions.
         binding.activate.setOnClickListener(new ActivateClickListener(1, this));
@@ -73,9 +73,9 @@ public final class PromoDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // Released when the view is destroyed so the old input field is not retained.
         binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -15,7 +15,7 @@ import app.listeners.RatingClickListener;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 
-import cd.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rating dialog holding an image, a rating bar and a single confirm button.
@@ -30,12 +30,12 @@ public final class RatingDialogFragment extends BaseDialogFragment {
         // The image is only checked for presence, yet a missing image still fails with the
         // exception below.
         int id = R.id.image;
-        if (a_2.c(view, R.id.image) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.image) != null) {
             id = R.id.positiveButton;
-            ButtonView positiveButton = a_2.c(view, R.id.positiveButton);
+            ButtonView positiveButton = ViewBindings.findChildViewById(view, R.id.positiveButton);
             if (positiveButton != null) {
                 id = R.id.ratingBar;
-                RatingBar ratingBar = a_2.c(view, R.id.ratingBar);
+                RatingBar ratingBar = ViewBindings.findChildViewById(view, R.id.ratingBar);
                 if (ratingBar != null) {
                     LinearLayout linearLayout = (LinearLayout) view;
                     binding = new RatingBinding(
@@ -61,9 +61,9 @@ public final class RatingDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // Cleared on view destruction so the rating bar and button are not held.
         binding = null;
-        super.R();
+        super.onDestroyView();
     }
 }

@@ -9,8 +9,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBindings;
 
-import cloud.PreviewReference;
-import cloud.StorageProvider;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.buttons.ButtonView;
@@ -18,7 +19,7 @@ import com.google.gson.Gson;
 
 import app.databinding.ButtonPairBinding;
 
-import files.FileUtils;
+import util.FileUtils;
 
 import app.ui.AlertMessages;
 import app.ui.PreferenceStore;
@@ -32,14 +33,12 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import listeners.DeleteListener;
-import listeners.RemoveCollectionListener;
+import listeners.ActionListener;
 
 import app.model2.LocalWallpaper;
 import app.model2.WallpaperListType;
 
-import tasks.CollectionAdapter;
-
-import types.DialogAction;
+import enums.DialogAction;
 
 import app.listeners.ActionDialogOptionClickListener;
 import app.listeners.BaseDialogFragment;
@@ -51,7 +50,7 @@ import app.listeners.ShareQrClickListener;
  * Dialog that removes a local collection: it also removes the stored QR entry and the uploaded
  * "shared" and "preview" files, and then deletes the collection file.
  */
-public final class RemoveCollectionDialogFragment extends BaseDialogFragment implements RemoveCollectionListener {
+public final class RemoveCollectionDialogFragment extends BaseDialogFragment implements ActionListener {
 
     public final String collectionPath;
     public final DialogAction collectionType;
@@ -72,7 +71,7 @@ public final class RemoveCollectionDialogFragment extends BaseDialogFragment imp
     }
 
     @Override
-    public void onDismissed() {
+    public void onActionDismissed() {
         actionQrDialog.dismiss();
         dismiss();
     }
@@ -92,7 +91,7 @@ public final class RemoveCollectionDialogFragment extends BaseDialogFragment imp
             ButtonView positiveButton = ViewBindings.findChildViewById(root, id);
             if (positiveButton != null) {
                 LinearLayout layout = (LinearLayout) root;
-                binding = new ButtonPairBinding(layout, negativeButton, positiveButton);
+                binding = new ButtonPairBinding(layout, positiveButton, negativeButton);
                 Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                 return layout;
             }
@@ -119,7 +118,7 @@ public final class RemoveCollectionDialogFragment extends BaseDialogFragment imp
 
     //Remove Collections Listeners
     @Override
-    public void confirmRemove() {
+    public void onActionConfirmed() {
         actionQrDialog.showProgress();
         SharedPreferences shared = PreferenceStore.getPreferences();
         // Without a saved "QRCodes" value the list stays empty, so the search below finds nothing.
@@ -143,14 +142,14 @@ public final class RemoveCollectionDialogFragment extends BaseDialogFragment imp
         // When no stored entry matches, wallpaper is null and the concatenation yields the literal
         // name "null.wall" (and "null.png" below). Keep that in mind before reordering or adding a
         // lookup check.
-        PreviewReference shared_reference = StorageProvider.instance().root().child("shared").child((wallpaper != null ? wallpaper.subtitle : null) + ".wall");
-        PreviewReference preview_reference = StorageProvider.instance().root().child("preview").child((wallpaper != null ? wallpaper.subtitle : null) + ".png");
+        StorageReference shared_reference = FirebaseStorage.getInstance().getReference().child("shared").child((wallpaper != null ? wallpaper.subtitle : null) + ".wall");
+        StorageReference preview_reference = FirebaseStorage.getInstance().getReference().child("preview").child((wallpaper != null ? wallpaper.subtitle : null) + ".png");
         // The rest of the removal runs in these callbacks, after this method returns.
         // QrTaskCallback gets the preview reference, the full list and the matched entry, so it
         // can carry on once the shared file is handled.
-        CollectionAdapter task = shared_reference.task();
+        Task<Void> task = shared_reference.delete();
         QrTaskCallback success = new QrTaskCallback(preview_reference, collections, wallpaper, this, 0);
-        task.addOnSuccessListener(success);
+        task.addOnCompleteListener(success);
         FailureHandler error = new FailureHandler(0, this);
         task.addOnFailureListener(error);
     }
@@ -170,7 +169,7 @@ public final class RemoveCollectionDialogFragment extends BaseDialogFragment imp
             } catch (IOException ex) {
                 // requireContext throws if the fragment is already detached. dismiss above may
                 // have started detaching it.
-                AlertMessages.showDeletePackAlert(requireContext());
+                AlertMessages.showDeletePackAlert(requireActivity());
             }
         }
     }

@@ -4,37 +4,38 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.Observer
+import androidx.work.WorkInfo
 import app.adapters.ButtonClickListener
 import app.adapters.DialogClickListener2
-import adapters.DialogCloseClickListener
-import databinding.StartWallpaperBinding
+import app.adapters.DispatchClickListener
+import app.databinding.StartWallpaperBinding
 import app.listeners.BaseDialogFragment
 import app.listeners.LibraryLoadSubscriber
 import app.listeners.PersonalLoadSubscriber
 import app.listeners.WallpaperSaveAction
 import app.model2.WallpaperItem
-import observed.ObservedItem
 import app.ui.PreferenceStore
-import updates.UpdateListener
+import listeners.UpdateListener
 import com.ralvovel.walltime.entities.collections.CollectionEntity
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity
-import xe.b_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Wraps a collection entry for applying as wallpaper; position and updateListener are kept for
  * callers that receive this fragment as their owner.
  */
 class StartWallpaperDialogFragment(
-    private val model: CollectionEntity,
-    private val position: Int,
-    private val updateListener: UpdateListener
+    @JvmField val model: CollectionEntity,
+    @JvmField val width: Int,
+    @JvmField val updateListener: UpdateListener
 ) : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_STATE = 0
 
         // Shows the buttons again, hides their progress bars and re-enables them
+        @JvmStatic
         fun StartWallpaperDialogFragment.updateButtonStates() {
             binding!!.allButton.visibility = View.VISIBLE
             binding!!.allProgress.visibility = View.GONE
@@ -55,16 +56,16 @@ class StartWallpaperDialogFragment(
      * Read once when the fragment object is built; a later change to the stored "Type" is not seen
      * by this instance.
      */
-    private val wallpaperTypePref = PreferenceStore.preferences.getString("Type", null)
+    @JvmField val wallpaperTypePref = PreferenceStore.preferences.getString("Type", null)
 
-    private lateinit var selectedType: String
-    private var collectionsLiveData: k0_2<List<ObservedItem>>? = null
+    lateinit var selectedType: String
+    @JvmField var collectionsLiveData: Observer<List<WorkInfo>>? = null
 
     /**
      * Non-null only between onCreateView and onDestroyView; every binding!! here throws if used
      * outside that window.
      */
-    private var binding: StartWallpaperBinding? = null
+    @JvmField var binding: StartWallpaperBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -82,7 +83,7 @@ class StartWallpaperDialogFragment(
         binding!!.apply {
             systemButton.setOnClickListener(ButtonClickListener(2, this@StartWallpaperDialogFragment))
             lockButton.setOnClickListener(DialogClickListener2(2, this@StartWallpaperDialogFragment))
-            allButton.setOnClickListener(DialogCloseClickListener(1, this@StartWallpaperDialogFragment))
+            allButton.setOnClickListener(DispatchClickListener(1, this@StartWallpaperDialogFragment))
         }
 
 
@@ -95,8 +96,8 @@ class StartWallpaperDialogFragment(
         // Blocks back and outside-tap dismissal while the save runs; nothing in this method turns
         // it back on.
         requireDialog().setCancelable(false)
-        b_2(WallpaperSaveAction(this, collectionEvent.path, collectionEvent.timing))
-            .b(
+        Observable.create(WallpaperSaveAction(this, collectionEvent.path, collectionEvent.timing))
+            .subscribe(
                 LibraryLoadSubscriber(
                     this,
                     collectionEvent.path,
@@ -111,14 +112,14 @@ class StartWallpaperDialogFragment(
         if (model is WallpaperItem) {
             // dialog!! throws if called before the dialog exists or after it is gone.
             dialog!!.setCancelable(false)
-            b_2(
+            Observable.create(
                 WallpaperSaveAction(
                     this,
                     model.sortKey!!,
                     model.position
                 )
             )
-                .b(
+                .subscribe(
                     PersonalLoadSubscriber(
                         this,
                         model.sortKey!!,
@@ -128,13 +129,13 @@ class StartWallpaperDialogFragment(
         } else {
             val collectionEvent = model as CollectionEventEntity
             dialog!!.setCancelable(false)
-            b_2(
+            Observable.create(
                 WallpaperSaveAction(
                     this,
                     collectionEvent.path,
                     collectionEvent.timing
                 )
-            ).b(
+            ).subscribe(
                 PersonalLoadSubscriber(
                     this,
                     collectionEvent.path,

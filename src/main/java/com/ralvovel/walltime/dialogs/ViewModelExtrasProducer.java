@@ -1,11 +1,10 @@
 package com.ralvovel.walltime.dialogs;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import navgraph.LazyEntries;
+import delegates.ViewModelLazyHelper;
 
 /**
  * Produces the creation extras of the shared back-stack entry for view-model construction.
@@ -14,13 +13,13 @@ public final class ViewModelExtrasProducer extends Lambda implements Function0 {
 
     final Lazy lazy;
 
-    public ViewModelExtrasProducer(SynchronizedLazyImpl lazy) {
+    public ViewModelExtrasProducer(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
 
     @Override
     public final Object invoke() {
-        return LazyEntries.entry(this.lazy).d();
+        return ViewModelLazyHelper.from(this.lazy).getDefaultViewModelCreationExtras();
     }
 }

@@ -1,11 +1,10 @@
 package com.ralvovel.walltime.dialogs;
 
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import navgraph.LazyEntries;
+import delegates.ViewModelLazyHelper;
 
 /**
  * Produces the view-model factory of the same back-stack entry, so the view models are built the
@@ -15,13 +14,13 @@ public final class ViewModelFactoryProducer extends Lambda implements Function0 
 
     final Lazy lazy;
 
-    public ViewModelFactoryProducer(SynchronizedLazyImpl lazy) {
+    public ViewModelFactoryProducer(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
 
     @Override
     public final Object invoke() {
-        return LazyEntries.entry(this.lazy).e();
+        return ViewModelLazyHelper.from(this.lazy).getDefaultViewModelProviderFactory();
     }
 }

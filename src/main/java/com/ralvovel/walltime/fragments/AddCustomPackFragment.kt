@@ -27,7 +27,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c_2
+import androidx.viewpager2.widget.MarginPageTransformer
 
 import com.ralvovel.walltime.R
 import com.ralvovel.walltime.components.TextView
@@ -37,7 +37,7 @@ import com.rd.PageIndicatorView
 
 import app.adapters.CollectionCardAdapter
 import app.databinding.IntroBinding
-import fonts.FontStyle
+import types.FontStyle
 import app.model2.WallpaperCollection
 import app.model2.WallpaperPager
 import app.ui.PreferenceStore
@@ -52,23 +52,29 @@ import viewmodels.collections.ItemViewModel
 import listeners.ImagePickerListener
 
 class AddCustomPackFragment : Fragment(), ViewSwitcher.ViewFactory, ImagePickerListener {
+    @JvmField
     var binding: IntroBinding? = null
     val args by navArgs<AddCustomPackFragmentArgs>()
+    @JvmField
     var currentPosition = DEFAULT_POSITION
 
-    val viewModel: ItemViewModel by navGraphViewModels(R.id.create_collection)
+    @JvmField
+    val viewModel: Lazy<ItemViewModel> = navGraphViewModels(R.id.create_collection)
 
     /**
      * The shared view model's collection is reused when present, so returning to this screen keeps
      * earlier picks; otherwise a new enabled collection in "create" mode is built from the nav
      * argument.
      */
-    val pack: WallpaperCollection by lazy {
-        viewModel.items.value ?: WallpaperCollection(args.number).apply {
+    @JvmField
+    val packState: Lazy<WallpaperCollection> = lazy {
+        viewModel.value.mutableItems.value ?: WallpaperCollection(args.number).apply {
             enabled = true
             this.mode = "create"
         }
     }
+
+    val pack: WallpaperCollection get() = packState.value
 
     /**
      * The pack type picks the title set: 4, 6 and 8 each have their own, and any other type falls
@@ -160,7 +166,7 @@ class AddCustomPackFragment : Fragment(), ViewSwitcher.ViewFactory, ImagePickerL
         // A new pack gets one empty card per title, so titles[position] in onPageSelected stays in
         // range. An existing pack is not resized to match.
         if (pack.items.isEmpty()) {
-            titles.forEach { _ -> pack.items.addLast(WallpaperPager(null, type = 2)) }
+            titles.forEach { _ -> pack.items.addLast(WallpaperPager(null, 2)) }
         } else {
             // Completion is offered only when every card already has a bitmap; one missing bitmap
             // shows the inactive button instead.
@@ -194,7 +200,7 @@ class AddCustomPackFragment : Fragment(), ViewSwitcher.ViewFactory, ImagePickerL
             // is drawn.
             getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
             setPageTransformer(CompositePageTransformer().apply {
-                addTransformer(c_2())
+                addTransformer(MarginPageTransformer(40))
                 addTransformer(MediumScalePageTransformer())
             })
         }

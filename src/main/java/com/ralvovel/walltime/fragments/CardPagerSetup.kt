@@ -1,24 +1,25 @@
 package com.ralvovel.walltime.fragments
 
-import adapters.CollectionAdapter
+import app.adapters.CollectionAdapter
 import android.view.View
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c_2
+import androidx.viewpager2.widget.MarginPageTransformer
 import com.ralvovel.walltime.R
 import com.google.android.gms.internal.ads.rd0
-import screens.ScalePageTransformer
+import app.screens.MediumScalePageTransformer
+import com.ralvovel.walltime.entities.collections.CollectionEntity
 
 /**
  * Fills the card pager from a list after passing it through the ad helper; each call registers the
  * page callback again.
  */
-class CardPagerSetup(val fragment: MainScreenFragment) : Function1<List<WallpaperItem>, Unit> {
-    override fun invoke(list: List<WallpaperItem>) {
+class CardPagerSetup(val fragment: MainScreenFragment) : Function1<List<CollectionEntity>, Unit> {
+    override fun invoke(list: List<CollectionEntity>) {
         // The same value feeds both the ad helper and the indicator radius.
         val countLoad = 5
         val items = list.toMutableList()
-        rd0.b(fragment.adHelper(), items, countLoad)
+        rd0.b(fragment.adsViewModel, items, countLoad)
         val binding = fragment.binding!!
         val indicator = binding.cardIndicator.also {
             it.visibility = View.VISIBLE
@@ -32,7 +33,7 @@ class CardPagerSetup(val fragment: MainScreenFragment) : Function1<List<Wallpape
         val pager = binding.cardPager.also {
             it.visibility = View.VISIBLE
             val adapter = CollectionAdapter(items, fragment)
-            adapter.m()
+            adapter.notifyDataSetChanged()
             it.adapter = adapter
             it.setPadding(
                 fragment.requireContext().resources.getDimension(R.dimen.card_library_main_start_end).toInt(),
@@ -48,10 +49,10 @@ class CardPagerSetup(val fragment: MainScreenFragment) : Function1<List<Wallpape
             it.offscreenPageLimit = 6
             it.isNestedScrollingEnabled = false
             it.setPageTransformer(CompositePageTransformer().also { trans ->
-                trans.addTransformer(c_2())
-                trans.addTransformer(ScalePageTransformer())
+                trans.addTransformer(MarginPageTransformer(40))
+                trans.addTransformer(MediumScalePageTransformer())
             })
-            it.registerOnPageChangeCallback(fragment.cardPageListener as ViewPager2.OnPageChangeCallback)
+            it.registerOnPageChangeCallback(fragment.libraryPageCallback as ViewPager2.OnPageChangeCallback)
         }
     }
 }

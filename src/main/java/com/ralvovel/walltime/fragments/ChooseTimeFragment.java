@@ -1,6 +1,4 @@
-package com.ralvovel.walltime.Fragments;
-
-import a4.ChooseTimeBackObserver;
+package com.ralvovel.walltime.fragments;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,13 +14,19 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.ralvovel.walltime.Components.CustomTextView;
+import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.R;
 
-import w3.WallCollection;
+import app.listeners.DialogActionClickListener;
+import app.util.NavigationHelper;
+import app.viewmodels.ChooseTimeViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public class ChooseTimeFragment extends Fragment implements View.OnClickListener{
 
@@ -33,11 +37,15 @@ public class ChooseTimeFragment extends Fragment implements View.OnClickListener
      */
     public int selectedTime = 8;
     public RelativeLayout card1, card2, card3, card4;
-    public CustomTextView title1, title2, title3, title4;
+    public TextView title1, title2, title3, title4;
     public LinearLayout block1, block2, block3, block4;
     public ImageView image1, image2, image3, image4;
-    public CustomTextView timing1Text, timing2Text, timing3Text, timing4Text;
-    public CustomTextView number1Text, number2Text, number3Text, number4Text;
+    public TextView timing1Text, timing2Text, timing3Text, timing4Text;
+    public TextView number1Text, number2Text, number3Text, number4Text;
+    /**
+     * Holds the chosen number of images; DialogActionClickListener reads it when completing.
+     */
+    public final Lazy<ChooseTimeViewModel> viewModelLazy = LazyKt.lazy(() -> new ViewModelProvider(this).get(ChooseTimeViewModel.class));
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -89,13 +97,18 @@ public class ChooseTimeFragment extends Fragment implements View.OnClickListener
         number1Text.setTextColor(context.getColor(R.color.black));
 
         // Back navigation callback
-        q0().u.a(Q(), new ChooseTimeBackObserver(this, true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                NavigationHelper.findNavController(ChooseTimeFragment.this).popBackStack();
+            }
+        });
     }
 
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.context = x();
+        this.context = getContext();
         return inflater.inflate(R.layout.choose_time, container, false);
     }
 
@@ -139,10 +152,9 @@ public class ChooseTimeFragment extends Fragment implements View.OnClickListener
                 // selectedTime starts at 8 and is only set to 3, 4, 6 or 8, so this check always
                 // passes.
                 if (selectedTime != 0) {
-                    Bundle bundle = new Bundle();
                     // The chosen time sets how many slots and labels the next screen builds.
-                    bundle.putParcelable("collection", new WallCollection(selectedTime));
-                    NavHostFragment.findNavController(this).navigate(R.id.action_chooseTimeFragment_to_addCustomPackFragment, bundle, null);
+                    viewModelLazy.getValue().setVisibility(selectedTime);
+                    new DialogActionClickListener(1, this).onClick(view);
                 }
         }
     }
@@ -150,7 +162,7 @@ public class ChooseTimeFragment extends Fragment implements View.OnClickListener
     // Marks a card (1-4) as selected
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void highlightCard(int card) {
-        CustomTextView timeText;
+        TextView timeText;
         switch (card) {
             case 1:
                 card1.setBackground(context.getDrawable(R.drawable.button_white));
@@ -193,7 +205,7 @@ public class ChooseTimeFragment extends Fragment implements View.OnClickListener
     // Restores the unselected look of the card for the given time value
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void resetCard(int card) {
-        CustomTextView timeText;
+        TextView timeText;
         switch (card) {
             case 8:
                 card1.setBackground(context.getDrawable(R.drawable.button_grey));

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.n_2
+import headers.CardHeaders
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import app.ui.AlertMessages
@@ -25,11 +25,11 @@ import com.ralvovel.walltime.Workers.DeleteErrorPackWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import l5.CardHeaderView
+import headers.CardHeaderView
 import app.databinding.ScrollableFormBinding
 import app.listeners.ActionClickListener
 import app.listeners.DeleteClickListener
-import p8.NavigationHelper
+import app.util.NavigationHelper
 import app.screens.DownloadCollectionFragmentArgs
 import app.screens.DownloadCollectionScrollListener
 
@@ -104,13 +104,13 @@ class DownloadCollectionFragment : Fragment() {
                         .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
                         .lock())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .into(binding!!.preview)
-        binding!!.name.text = viewModel.model.text
-        binding!!.download.text = getString(R.string.download_object, Formatter.formatShortFileSize(requireContext(), viewModel.model.weight))
-        binding!!.source.text = getString(R.string.wallpack_source, viewModel.model.sourceLink)
+                .into(binding!!.image)
+        binding!!.title.text = viewModel.model.text
+        binding!!.progressButton.text = getString(R.string.download_object, Formatter.formatShortFileSize(requireContext(), viewModel.model.weight))
+        binding!!.subtitle.text = getString(R.string.wallpack_source, viewModel.model.sourceLink)
 
-        n_2.c(binding!!.headerContent, viewModel.model.timing)
-        binding!!.headerContent.run {
+        CardHeaders.timing(binding!!.chipGroup, viewModel.model.timing)
+        binding!!.chipGroup.run {
             addView(CardHeaderView(context).apply {
                 setBackground(R.drawable.card_header_white)
                 setIcon(R.drawable.ic_icon_sunset)
@@ -125,12 +125,12 @@ class DownloadCollectionFragment : Fragment() {
             }, INITIAL_VALUE)
         }
         if (viewModel.model.isNewCollection)
-            n_2.b(binding!!.headerContent)
+            CardHeaders.newCollection(binding!!.chipGroup)
 
-        binding!!.nestedScrollView.setOnScrollChangeListener(DownloadCollectionScrollListener(this))
+        binding!!.scrollView.setOnScrollChangeListener(DownloadCollectionScrollListener(this))
 
-        binding!!.back.setOnClickListener(ActionClickListener(1, this))
-        binding!!.download.setOnClickListener(DeleteClickListener(1, this))
+        binding!!.icon.setOnClickListener(ActionClickListener(1, this))
+        binding!!.progressButton.setOnClickListener(DeleteClickListener(1, this))
 
         // The callback is tied to viewLifecycleOwner, so it is removed with the view and is not
         // added twice when the view is recreated.
@@ -166,8 +166,8 @@ class DownloadCollectionFragment : Fragment() {
             AlertMessages.showErrorAlert(requireActivity())
             // The download button is filled to 100 and its label is reset to the pack size, so the
             // button shows the same text as before the attempt.
-            binding!!.download.setProgress(100)
-            binding!!.download.text = getString(R.string.download_object, Formatter.formatShortFileSize(requireContext(), viewModel.model.weight))
+            binding!!.progressButton.setProgress(100)
+            binding!!.progressButton.text = getString(R.string.download_object, Formatter.formatShortFileSize(requireContext(), viewModel.model.weight))
             // Remember the failed pack and schedule its removal
             PreferenceStore.preferences.edit().putString("ErrorPack", packName).apply()
             val work = OneTimeWorkRequest.Builder(DeleteErrorPackWorker::class.java).addTag("ErrorPack").build()

@@ -4,21 +4,22 @@ import app.adapters.CardAdapter
 import android.view.View
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewpager2.widget.c_2
+import androidx.viewpager2.widget.MarginPageTransformer
 import com.ralvovel.walltime.R
 import com.google.android.gms.internal.ads.rd0
 import app.screens.SmallScalePageTransformer
+import com.ralvovel.walltime.entities.collections.CollectionEntity
 
 /**
  * Same layout as the card pager, but with a smaller scale transformer and three offscreen pages.
  */
-class IndicatorPagerSetup(val fragment: MainScreenFragment) : Function1<List<Any?>, Unit> {
-    override fun invoke(list: List<Any?>) {
+class IndicatorPagerSetup(val fragment: MainScreenFragment) : Function1<List<CollectionEntity>, Unit> {
+    override fun invoke(list: List<CollectionEntity>) {
         val countLoad = 5
         // The input list is copied, so the ad helper changes only the copy and leaves the caller's
         // list as it was.
         val items = list.toMutableList()
-        rd0.b(fragment.adHelper(), items, countLoad)
+        rd0.b(fragment.adsViewModel, items, countLoad)
         val binding = fragment.binding!!
         binding.placeholder.visibility = View.GONE
         val pager = binding.pager.also {
@@ -45,11 +46,11 @@ class IndicatorPagerSetup(val fragment: MainScreenFragment) : Function1<List<Any
         pager.offscreenPageLimit = 3
         pager.setPageTransformer(
             CompositePageTransformer().also {
-                it.addTransformer(c_2())
+                it.addTransformer(MarginPageTransformer(40))
                 it.addTransformer(SmallScalePageTransformer())
             }
         )
         // Each call adds the listener again without removing any earlier registration.
-        pager.registerOnPageChangeCallback(fragment.indicatorPageListener as ViewPager2.OnPageChangeCallback)
+        pager.registerOnPageChangeCallback(fragment.personalPageCallback as ViewPager2.OnPageChangeCallback)
     }
 }

@@ -1,7 +1,4 @@
-package com.ralvovel.walltime.Fragments;
-
-import a4.ActionViewFactory;
-import a4.TitleViewFactory;
+package com.ralvovel.walltime.fragments;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -16,12 +13,11 @@ import android.widget.TextSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-
-import b4.AppSettings;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ralvovel.walltime.Components.CustomButton;
 import com.ralvovel.walltime.R;
+import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.rd.PageIndicatorView;
 
 import java.io.ByteArrayInputStream;
@@ -30,7 +26,15 @@ import java.util.Arrays;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import t3.IntroNextClickListener;
+import app.adapters.IntroOrStartClickListener;
+import app.databinding.WalltimeIntroBinding;
+import app.model2.SlideState;
+import app.screens.MediumTextViewFactory;
+import app.screens.SemiBoldTextViewFactory;
+import app.ui.PreferenceStore;
+import app.viewmodels.IntroViewModel;
+
+import kotlin.LazyKt;
 
 public class IntroFragment extends Fragment {
 
@@ -42,7 +46,13 @@ public class IntroFragment extends Fragment {
     public TextSwitcher thanksSwitcher;
     public PageIndicatorView pageIndicator;
     public LottieAnimationView animationView;
-    public static final int DEFAULT_POSITION = 0;
+    public static final int defaultIndex = 0;
+    /**
+     * True once the last slide is shown: the next tap ends the intro.
+     */
+    public boolean playOnce = false;
+    public WalltimeIntroBinding binding;
+    public IntroViewModel introViewModel;
     /**
      * titleRes, textRes and rawLockRes run in parallel, so each must keep four entries in the same
      * order.
@@ -52,9 +62,9 @@ public class IntroFragment extends Fragment {
     public final int[] textRes =
             {R.string.intro1_text, R.string.intro2_text, R.string.intro3_text, R.string.intro4_text};
     public final int[] rawLockRes =
-            {R.raw.card_stack_lock, AppSettings.preferences.getString("Language", "").equals("ru") ? R.raw.select_time_lock : R.raw.select_time_eng_lock,
+            {R.raw.card_stack_lock, PreferenceStore.getPreferences().getString("Language", "").equals("ru") ? R.raw.select_time_lock : R.raw.select_time_eng_lock,
                     R.raw.add_pictures_lock, R.raw.logo_walltime_lock};
-    public CustomButton nextButton;
+    public ButtonView nextButton;
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
@@ -79,24 +89,44 @@ public class IntroFragment extends Fragment {
         animationView.startAnimation(andAnimIn);
 
         // If decryption fails, null reaches ByteArrayInputStream, which throws.
-        animationView.setAnimation(new ByteArrayInputStream(loadEncryptedRaw(DEFAULT_POSITION)), null);
+        animationView.setAnimation(new ByteArrayInputStream(loadEncryptedRaw(defaultIndex)), null);
 
         // The page count comes from the title array, not from the animation array.
         pageIndicator.setCount(titleRes.length);
-        pageIndicator.setSelection(DEFAULT_POSITION);
+        pageIndicator.setSelection(defaultIndex);
         pageIndicator.setRadius(4);
 
-        titleSwitcher.setFactory(new TitleViewFactory(this));
-        actionSwitcher.setFactory(new ActionViewFactory(this));
+        titleSwitcher.setFactory(new SemiBoldTextViewFactory(this));
+        actionSwitcher.setFactory(new MediumTextViewFactory(this));
 
-        nextButton.setOnClickListener(new IntroNextClickListener(this, andAnimOut, andAnimIn));
+        introViewModel = new ViewModelProvider(this).get(IntroViewModel.class);
+        // Each slide the view model publishes replaces the texts and the animation.
+        introViewModel.currentSlide.observe(getViewLifecycleOwner(), slide -> showSlide((SlideState) slide));
+        nextButton.setOnClickListener(new IntroOrStartClickListener(this, 1, LazyKt.lazyOf(introViewModel)));
+    }
+
+    public final void showSlide(SlideState slide) {
+        titleSwitcher.setText(getString(slide.title));
+        actionSwitcher.setText(getString(slide.text));
+        // The observer runs inside setValue, before the click listener raises currentPage, so the
+        // slide's own position picks its animation.
+        animationView.setAnimation(new ByteArrayInputStream(loadEncryptedRaw(introViewModel.slides.indexOf(slide))), null);
+        animationView.setRepeatCount(slide.repeatCount);
+        animationView.playAnimation();
+    }
+
+    @Override
+    public void onDestroyView() {
+        binding = null;
+        super.onDestroyView();
     }
 
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        this.context = x();
-        return inflater.inflate(R.layout.walltime_intro, container, false);
+        this.context = requireContext();
+        binding = WalltimeIntroBinding.bind(inflater.inflate(R.layout.walltime_intro, container, false));
+        return binding.getRoot();
     }
 
     // Reads an AES-encrypted raw resource and returns its decrypted bytes, or null on failure

@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import strings.StringConcat;
 
 /**
  * Supplies the fragment's arguments Bundle to NavArgsLazy for parsing LibraryFragmentArgs.
@@ -29,7 +28,7 @@ public final class LibraryFragment$ArgumentsProvider extends Lambda implements F
         }
         // Args cannot be parsed without a Bundle, so a missing one fails here with the fragment
         // named.
-        throw new IllegalStateException(StringConcat.concat("Fragment ", fragment, " has null arguments"));
+        throw new IllegalStateException("Fragment " + fragment + " has null arguments");
     }
 
 }

@@ -1,6 +1,5 @@
 package com.ralvovel.walltime.fragments;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -23,7 +22,7 @@ public final class LibraryFragment$OwnerCreationExtras extends Lambda implements
 
     @Override
     public final CreationExtras invoke() {
-        ViewModelStoreOwner hasDefaultViewModelProviderFactory = FragmentViewModelLazyKt.a(owner);
+        ViewModelStoreOwner hasDefaultViewModelProviderFactory = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory2 = hasDefaultViewModelProviderFactory instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefaultViewModelProviderFactory : null;
         CreationExtras defaultViewModelCreationExtras = null;
         if (hasDefaultViewModelProviderFactory2 != null) {

@@ -1,7 +1,6 @@
 package com.ralvovel.walltime.fragments;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -28,7 +27,7 @@ public final class LibraryFragment$OwnerViewModelFactory extends Lambda implemen
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner hasDefaultViewModelProviderFactory = FragmentViewModelLazyKt.a(owner);
+        ViewModelStoreOwner hasDefaultViewModelProviderFactory = (ViewModelStoreOwner) owner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory2 = hasDefaultViewModelProviderFactory instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefaultViewModelProviderFactory : null;
         ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory2 == null ? null : hasDefaultViewModelProviderFactory2.getDefaultViewModelProviderFactory();
         // Here the owner is this same fragment, so both paths give the same factory; the fallback

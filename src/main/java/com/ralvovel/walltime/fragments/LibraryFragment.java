@@ -15,14 +15,15 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavOptions;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import adapters.CollectionAdapter;
-import ads.InterstitialAd;
-import databinding.LibraryBinding;
-import dialogs.DialogAction;
-import observers.FunctionalObserver;
+import app.adapters.CollectionAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.databinding.LibraryBinding;
+import enums.DialogAction;
+import app.store2.FunctionObserver;
 import app.screens.CollectionFragment;
 import app.screens.LibraryFragmentArgs;
 import app.viewmodels.AdsViewModel;
@@ -39,13 +40,14 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-
-import q8.gb_2;
 
 /**
  * Library screen: lists collections from LibraryViewModel, swaps in an empty block when there are
@@ -65,7 +67,7 @@ public final class LibraryFragment extends CollectionFragment {
     public LibraryFragment() {
         LibraryFragment$FragmentProvider fragmentProvider = new LibraryFragment$FragmentProvider(this);
         // one owner lazy shared by the store, extras and factory producers
-        Lazy owner = gb_2.h(new LibraryFragment$OwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LibraryFragment$OwnerProvider(fragmentProvider));
         // Owner is this fragment itself, so LibraryViewModel lives in the fragment's own store and
         // is recreated with the fragment.
         libraryViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LibraryViewModel.class), new LibraryFragment$OwnerViewModelStore(owner), new LibraryFragment$OwnerCreationExtras(owner), new LibraryFragment$OwnerViewModelFactory(this, owner));
@@ -148,8 +150,8 @@ public final class LibraryFragment extends CollectionFragment {
         }
         // The interstitial is shown only when the args request ads and one is already loaded;
         // after showing, the next one is requested.
-        if (((LibraryFragmentArgs) navArgs.getValue()).getAds() && ((AdsViewModel) cardViewModel.getValue()).getInterstitialAd() != null) {
-            InterstitialAd interstitialAd = ((AdsViewModel) cardViewModel.getValue()).getInterstitialAd();
+        if (((LibraryFragmentArgs) navArgs.getValue()).ads && ((AdsViewModel) cardViewModel.getValue()).interstitialAd != null) {
+            InterstitialAd interstitialAd = ((AdsViewModel) cardViewModel.getValue()).interstitialAd;
 
             // Second null check because the getter is called again rather than reusing the first
             // result.
@@ -189,7 +191,7 @@ public final class LibraryFragment extends CollectionFragment {
                     Intrinsics.checkNotNull(binding);
                     binding.emptyBlock.setVisibility(LinearLayout.GONE);
 
-                    ArrayList arrayList = gf.l_2.U((Collection) items);
+                    ArrayList arrayList = (ArrayList) CollectionsKt.toMutableList((Collection) items);
                     rd0.b((AdsViewModel) cardViewModel.getValue(), arrayList, 6);
                     binding = LibraryFragment.this.binding;
                     Intrinsics.checkNotNull(binding);
@@ -213,7 +215,7 @@ public final class LibraryFragment extends CollectionFragment {
         CollectionsObserver observer = new CollectionsObserver();
         // Observing with the view lifecycle owner stops delivery once the view is destroyed, so
         // the callback never sees the nulled binding.
-        collections.observe(viewLifecycleOwner, new FunctionalObserver(observer));
+        collections.observe(viewLifecycleOwner, new FunctionObserver(observer));
 
         // Back is intercepted while the view lives and opens dialog deeplink 3 instead of popping
         // the screen.
@@ -221,7 +223,7 @@ public final class LibraryFragment extends CollectionFragment {
 
             @Override
             public final void handleOnBackPressed() {
-                NavigationHelper.findNavController(LibraryFragment.this).navigate(DialogDeeplinks.dialogUri(3), null);
+                NavigationHelper.findNavController(LibraryFragment.this).navigate(DialogDeeplinks.dialogUri(3), (NavOptions) null);
             }
         });
     }
@@ -230,12 +232,12 @@ public final class LibraryFragment extends CollectionFragment {
      * Refresh only refetches; unlike reload it does not reread the stored path.
      */
     @Override
-    public final void onRefreshRequested(DialogAction action) {
+    public final void onDialogAction(DialogAction action) {
         ((LibraryViewModel) libraryViewModel.getValue()).fetchData(requireActivity().getApplication());
     }
 
     @Override
-    public final void onReloadRequested(DialogAction action) {
+    public final void onDeleted(DialogAction action) {
         // The path is reread before fetching so the fetch sees the current stored value.
         if (PreferenceStore.getPreferences().getString("Path", null) != null) {
             PreferenceStore.path = PreferenceStore.getPreferences().getString("Path", "");

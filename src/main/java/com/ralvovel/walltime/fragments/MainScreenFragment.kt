@@ -1,7 +1,7 @@
 package com.ralvovel.walltime.fragments
 
-import actions.DialogAction
-import ads.AdsViewModel
+import enums.DialogAction
+import app.viewmodels.AdsViewModel
 import android.content.Context
 import android.content.IntentSender
 import android.os.Build
@@ -32,10 +32,9 @@ import com.google.android.ump.UserMessagingPlatform
 import com.rd.PageIndicatorView
 import databinding.MainScreenBinding
 import haptics.VibrationPatterns
-import navigation.NavigationHelper
-import app.listeners.BaseDialogFragment
-import screens.CardObserver
-import screens.IndicatorObserver
+import app.util.NavigationHelper
+import app.screens.CollectionFragment
+import app.screens.FunctionObserver
 import app.screens.MainScreenFragmentArgs
 import screens.ReviewFlowListener
 import tasks.DelayedStarter
@@ -48,18 +47,18 @@ import app.ui.PreferenceStore
 import viewmodels.collections.MainScreenViewModel
 import viewmodels.collections.PersonalCollectionViewModel
 
-class MainScreenFragment : BaseDialogFragment() {
+class MainScreenFragment : CollectionFragment() {
     private var _binding: MainScreenBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val args by navArgs<MainScreenFragmentArgs>()
-    private val adsViewModel: AdsViewModel by activityViewModels()
+    val adsViewModel: AdsViewModel by activityViewModels()
     private val mainScreenViewModel: MainScreenViewModel by viewModels()
     private val personalViewModel: PersonalCollectionViewModel by viewModels()
     private var packDownloaded = false
-    private var libraryPageCallback: PageChangeVibrator? = null
-    private var personalPageCallback: PageChangeVibrator? = null
+    var libraryPageCallback: PageChangeVibrator? = null
+    var personalPageCallback: PageChangeVibrator? = null
 
-    private inner class PageChangeVibrator(
+    inner class PageChangeVibrator(
         private val context: Context,
         private val indicator: PageIndicatorView
     ) : ViewPager2.OnPageChangeCallback() {
@@ -90,15 +89,15 @@ class MainScreenFragment : BaseDialogFragment() {
         // Both callbacks are created in onViewCreated, so after a normal view lifecycle they are
         // non-null here; the unregister calls run before _binding is cleared because the binding
         // getter throws once it is null.
-        binding.pagerLibrary.unregisterOnPageChangeCallback(libraryPageCallback!!)
-        binding.pagerPersonal.unregisterOnPageChangeCallback(personalPageCallback!!)
+        binding.cardPager.unregisterOnPageChangeCallback(libraryPageCallback!!)
+        binding.pager.unregisterOnPageChangeCallback(personalPageCallback!!)
         _binding = null
         libraryPageCallback = null
         personalPageCallback = null
         super.onDestroyView()
     }
 
-    override fun onPackDownloaded(success: Boolean, packName: String) {
+    override fun onDownloadFinished(success: Boolean, packName: String) {
         if (success) {
             AlertMessages.showDownloadFinishAlert(requireActivity())
             packDownloaded = true
@@ -112,7 +111,7 @@ class MainScreenFragment : BaseDialogFragment() {
                     adsViewModel.interstitialAd?.show(requireActivity())
                     // A shown interstitial is used up, so a fresh one is requested right away for
                     // the next even-numbered download.
-                    adsViewModel.loadAds(requireActivity().application)
+                    adsViewModel.loadInterstitialAd(requireActivity().application)
                 }
             }
             mainScreenViewModel.fetchData(requireActivity().application)
@@ -131,8 +130,8 @@ class MainScreenFragment : BaseDialogFragment() {
         // After a successful download the screen is popped and this destination navigated to
         // again, rebuilding it; packDownloaded is not reset here.
         if (packDownloaded) {
-            NavigationHelper.controllerOf(this).n()
-            NavigationHelper.controllerOf(this).navigate(R.id.mainScreenFragment, null, null)
+            NavigationHelper.findNavController(this).popBackStack()
+            NavigationHelper.findNavController(this).navigate(R.id.mainScreenFragment, null, null)
         }
         mainScreenViewModel.fetchData(requireActivity().application)
         super.onResume()
@@ -173,7 +172,7 @@ class MainScreenFragment : BaseDialogFragment() {
             // value; a missing key reads as "1.7" and is written back explicitly.
             if (PreferenceStore.preferences.getString("Version", "1.7") != "1.7") {
                 // Open "App changelog" dialog
-                val versions = UpdateChecker.getInstance().versionList
+                val versions = UpdateChecker.getInstance().versions
                 if (versions != null) {
                     ChangelogDialogFragment(versions).show(
                         requireActivity().supportFragmentManager,
@@ -186,7 +185,7 @@ class MainScreenFragment : BaseDialogFragment() {
         } else {
             // SendIntentException from runCode is only printed; the rest of setup continues.
             try {
-                UpdateChecker.getInstance().runCode(requireActivity())
+                UpdateChecker.getInstance().init(requireActivity())
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
@@ -198,14 +197,14 @@ class MainScreenFragment : BaseDialogFragment() {
             // cancelled, the saved collection settings are reset to null or -1, and the personal
             // list is refreshed.
             if (type == "personal" && !PermissionChecks.hasPermission(requireContext())) {
-                WorkManagerImpl.getInstance(requireContext()).c("Wallpaper")
+                WorkManagerImpl.getInstance(requireContext()).cancelAllWorkByTag("Wallpaper")
                 PreferenceStore.preferences.edit()
                     .putString("Path", null)
                     .putInt("Timing", -1)
                     .putInt("Width", -1)
                     .putString("Type", null)
                     .apply()
-                onCollectionUpdate(DialogAction.UPDATE_PERSONAL)
+                onDeleted(DialogAction.UPDATE_PERSONAL)
                 // Save backup wallpaper
                 val workRequest = OneTimeWorkRequest.Builder(SaveBackupWallpaperWorker::class.java)
                     .addTag("SaveBackupWallpaper")
@@ -220,18 +219,18 @@ class MainScreenFragment : BaseDialogFragment() {
         }
         // The pager callbacks are created here for onDestroyView to unregister; registering them
         // on the pagers is left to the observers' setup classes.
-        libraryPageCallback = PageChangeVibrator(requireContext(), binding.pageIndicatorLibrary)
-        personalPageCallback = PageChangeVibrator(requireContext(), binding.pageIndicatorPersonal)
+        libraryPageCallback = PageChangeVibrator(requireContext(), binding.cardIndicator)
+        personalPageCallback = PageChangeVibrator(requireContext(), binding.indicator)
         // Setup Library pager
         mainScreenViewModel.collections.observe(
             viewLifecycleOwner,
-            CardObserver(ZERO, CardPagerSetup(this))
+            FunctionObserver(CardPagerSetup(this))
         )
         personalViewModel.fetchData(requireActivity().application)
         // Setup Personal pager
         personalViewModel.collections.observe(
             viewLifecycleOwner,
-            IndicatorObserver(ZERO, IndicatorPagerSetup(this))
+            FunctionObserver(IndicatorPagerSetup(this))
         )
 
         // Queued on every view creation; with KEEP a pending "ErrorPack" job is left as is instead
@@ -244,7 +243,7 @@ class MainScreenFragment : BaseDialogFragment() {
         // no ad has loaded yet.
         if (args.ads && adsViewModel.interstitialAd != null) {
             adsViewModel.interstitialAd?.show(requireActivity())
-            adsViewModel.loadAds(requireActivity().application)
+            adsViewModel.loadInterstitialAd(requireActivity().application)
         }
         // Handle back press
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -253,7 +252,7 @@ class MainScreenFragment : BaseDialogFragment() {
                 // Back press never leaves this screen directly; it opens dialog 3 through a deep
                 // link, and the callback is tied to the view lifecycle.
                 override fun handleOnBackPressed() {
-                    NavigationHelper.controllerOf(this@MainScreenFragment)
+                    NavigationHelper.findNavController(this@MainScreenFragment)
                         .navigate(DialogDeeplinks.dialogUri(3), null)
                 }
             }
@@ -263,7 +262,7 @@ class MainScreenFragment : BaseDialogFragment() {
     /**
      * A null or any other action refreshes both the library and personal collections.
      */
-    override fun onDialogAction(action: DialogAction?) {
+    override fun onDialogAction(action: DialogAction) {
         when (action) {
             DialogAction.UPDATE_PERSONAL -> {
                 personalViewModel.fetchData(requireActivity().application)
@@ -278,7 +277,7 @@ class MainScreenFragment : BaseDialogFragment() {
         }
     }
 
-    override fun onCollectionUpdate(action: DialogAction) {
+    override fun onDeleted(action: DialogAction) {
         // The path is re-read first so the refreshed collections see the current saved value, with
         // "" when it is absent.
         PreferenceStore.path =

@@ -2,7 +2,11 @@ package com.ralvovel.walltime.fragments;
 
 import com.ralvovel.walltime.R;
 
-import databinding.SavePackInputNameBinding;
+import app.databinding.AddCustomSaveInputBinding;
+
+import com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to each input event by revalidating the name and mirroring it into the label, with a
  * placeholder when the field is empty.
  */
-public final class PackNameObserver<T> implements se.b_2 {
+public final class PackNameObserver<T> implements Consumer {
   public final SavePackInputNameFragment fragment;
 
   public PackNameObserver(SavePackInputNameFragment fragment) {
@@ -22,42 +26,42 @@ public final class PackNameObserver<T> implements se.b_2 {
 
     // The event value itself is unused beyond this null check; only the current field text
     // matters.
-    Intrinsics.f((zd.a_2) o, "it");
+    Intrinsics.checkNotNullParameter((TextViewTextChangeEvent) o, "it");
 
     final SavePackInputNameFragment fragment = this.fragment;
     // Validation runs before the label update, so it sees the same text the label will show.
     SavePackInputNameFragment.validateName(fragment);
-    final SavePackInputNameBinding binding = fragment.binding;
+    final AddCustomSaveInputBinding binding = fragment.binding;
 
-    Intrinsics.c(binding);
+    Intrinsics.checkNotNull(binding);
 
     final String labelText;
-    final SavePackInputNameBinding labelBinding;
+    final AddCustomSaveInputBinding labelBinding;
     // An empty field shows the "pack name is empty" string instead of a blank label.
-    if (binding.nameInput.getText()
+    if (binding.input.getText()
             .toString()
             .length() == 0) {
 
       labelBinding = fragment.binding;
 
-      Intrinsics.c(labelBinding);
+      Intrinsics.checkNotNull(labelBinding);
 
-      labelText = fragment.C(R.string.name_pack_is_empty);
+      labelText = fragment.getString(R.string.name_pack_is_empty);
 
     } else {
 
       labelBinding = fragment.binding;
 
-      Intrinsics.c(labelBinding);
+      Intrinsics.checkNotNull(labelBinding);
 
-      final SavePackInputNameBinding labelBinding2 = fragment.binding;
+      final AddCustomSaveInputBinding labelBinding2 = fragment.binding;
 
-      Intrinsics.c(labelBinding2);
+      Intrinsics.checkNotNull(labelBinding2);
 
-      labelText = labelBinding2.nameInput.getText()
+      labelText = labelBinding2.input.getText()
               .toString();
     }
     // The label always ends up equal to the field text unless the field is empty.
-    labelBinding.nameLabel.setText(labelText);
+    labelBinding.name.setText(labelText);
   }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.ViewSwitcher
-import androidx.activity.n_2
+import headers.CardHeaders
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import androidx.window.layout.WindowMetricsCalculator
@@ -25,28 +25,26 @@ import java.io.File
 import java.lang.reflect.Type
 import java.util.ArrayList
 import app.adapters.CollectionCardAdapter
-import listeners.ClickAction
-import listeners.DialogResultListener
+import listeners.DeleteListener
 import listeners.ItemActionListener
-import app.databinding.OnboardingBinding
+import listeners.UpdateListener
+import app.databinding.PreviewCollectionBinding
 import app.listeners.FragmentActionClickListener
 import app.listeners.PreviewClickListener
 import app.screens.PreviewCollectionBackCallback
 import app.screens.PreviewCollectionClickListener
 import app.screens.PreviewCollectionFragmentArgs
-import preview.ShareCollectionAction
-import preview.UnsharedCollectionAction
+import app.screens.PreviewToGenerateQrArgs
+import app.screens.PreviewToShareArgs
 import directions.PreviewCollectionFragmentDirections
 import headers.CardHeaderView
+import app.ui.AlertMessages
 import app.ui.NavDefaults
 import app.ui.PreferenceStore
-import app.ui.showDeletePackAlert
-import app.ui.showEditorPackAlert
-import app.ui.showQrLimitSharingAlert
 import app.model2.WallpaperCollection
 import app.model2.WallpaperPager
 import types.ButtonStyle
-import types.DialogAction
+import enums.DialogAction
 import types.FontStyle
 import viewmodels.collections.ItemViewModel
 import app.model2.WallpaperListType
@@ -60,9 +58,9 @@ class PreviewCollectionFragment :
     Fragment(),
     ViewSwitcher.ViewFactory,
     ItemActionListener,
-    DialogResultListener,
-    ClickAction {
-    private val model: PreviewCollectionFragmentArgs by navArgs()
+    DeleteListener,
+    UpdateListener {
+    val model: PreviewCollectionFragmentArgs by navArgs()
     private val previewItems = ArrayList<WallpaperPager>()
     // Titles for the time switcher, picked by the collection's timing
     private val timingTitles by lazy {
@@ -74,18 +72,18 @@ class PreviewCollectionFragment :
             else -> gn.A
         }
     }
-    private var startWallpaperFragment: StartWallpaperDialogFragment? = null
-    private var attentionFragment: AttentionDialogFragment? = null
-    private var _binding : OnboardingBinding? = null
+    var startWallpaperFragment: StartWallpaperDialogFragment? = null
+    var attentionFragment: AttentionDialogFragment? = null
+    private var _binding : PreviewCollectionBinding? = null
 
-    private val binding get()= _binding!!
+    val binding get()= _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return OnboardingBinding
+        return PreviewCollectionBinding
             .inflate(inflater, container, false)
             .also { binding ->
                 _binding = binding
@@ -143,7 +141,7 @@ class PreviewCollectionFragment :
         val files = File(model.model.path).listFiles() ?: return
         binding.apply {
             if (model.model.isSelected) {
-                n_2.a(headerContent)
+                CardHeaders.active(headerContent)
                 play.setIcon(R.drawable.ic_icon_button_stop)
                 play.setType(ButtonStyle.RED)
             } else {
@@ -161,16 +159,16 @@ class PreviewCollectionFragment :
                 )
             }
             if (model.model.isNewCollection) {
-                n_2.b(headerContent)
+                CardHeaders.newCollection(headerContent)
             }
             if (files.isNotEmpty()) {
                 when(files.size) {
                     // File count maps to an inverse value: 8 files give 3, 6 give 4, 4 give 6 and
                     // 3 give 8. Any other count adds nothing here.
-                    8 -> n_2.c(headerContent, 3)
-                    6 -> n_2.c(headerContent, 4)
-                    4 -> n_2.c(headerContent, 6)
-                    3 -> n_2.c(headerContent, 8)
+                    8 -> CardHeaders.timing(headerContent, 3)
+                    6 -> CardHeaders.timing(headerContent, 4)
+                    4 -> CardHeaders.timing(headerContent, 6)
+                    3 -> CardHeaders.timing(headerContent, 8)
                 }
                 files.forEach {
                     previewItems.add(
@@ -245,7 +243,7 @@ class PreviewCollectionFragment :
             0 -> {
                 // An active or shared collection cannot be edited.
                 if (model.model.isSelected || model.isSharing) {
-                    requireActivity().showEditorPackAlert()
+                    AlertMessages.showEditorPackAlert(requireActivity())
                     return
                 }
                 // Unlike onViewCreated, a missing directory here throws instead of returning.
@@ -297,11 +295,11 @@ class PreviewCollectionFragment :
                 // refused; an already shared collection is never blocked.
                 if (PreferenceStore.preferences.getBoolean("Subscription", false)) {
                     if (size >= 3 && !model.isSharing) {
-                        requireActivity().showQrLimitSharingAlert()
+                        AlertMessages.showQrLimitSharingAlert(requireActivity())
                         return
                     }
                     findNavController().navigate(
-                        ShareCollectionAction(
+                        PreviewToGenerateQrArgs(
                             model.model
                         )
                     )
@@ -309,11 +307,11 @@ class PreviewCollectionFragment :
                     // A stored list of size 1 or more already blocks a new share without a
                     // subscription.
                     if (size >= 1 && !model.isSharing) {
-                        requireActivity().showQrLimitSharingAlert()
+                        AlertMessages.showQrLimitSharingAlert(requireActivity())
                         return
                     }
                     findNavController().navigate(
-                        ShareCollectionAction(
+                        PreviewToGenerateQrArgs(
                             model.model
                         )
                     )
@@ -322,7 +320,7 @@ class PreviewCollectionFragment :
             2 -> {
                 // An active collection cannot be deleted.
                 if (model.model.isSelected) {
-                    requireActivity().showDeletePackAlert()
+                    AlertMessages.showDeletePackAlert(requireActivity())
                     return
                 }
                 RemoveCollectionDialogFragment(
@@ -336,7 +334,7 @@ class PreviewCollectionFragment :
             }
             3 -> {
                 findNavController().navigate(
-                    UnsharedCollectionAction(
+                    PreviewToShareArgs(
                         model.model
                     )
                 )
@@ -360,18 +358,18 @@ class PreviewCollectionFragment :
         }
     }
 
-    override fun onWallpaperStarted(action: DialogAction) {
+    override fun onDialogAction(action: DialogAction) {
         // Updates the shared args model too, so a later edit or delete request sees the collection
         // as active and shows the alert.
         model.model.isSelected = true
         binding.apply {
-            n_2.a(headerContent)
+            CardHeaders.active(headerContent)
             play.setIcon(R.drawable.ic_icon_button_stop)
             play.setType(ButtonStyle.RED)
         }
     }
 
-    override fun onDialogResult(action: DialogAction) {
+    override fun onDeleted(action: DialogAction) {
         // Only UPDATE_FRAGMENT, sent by the removal dialog, leaves this screen.
         if (action == DialogAction.UPDATE_FRAGMENT) {
             findNavController().navigateUp()

@@ -2,7 +2,7 @@ package com.ralvovel.walltime.fragments;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ff.i_2;
+import delegates.ViewModelLazyHelper;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -15,14 +15,14 @@ public final class SaveIntroFragment$OwnerCreationExtras extends Lambda implemen
 
     public final Lazy owner;
 
-    public SaveIntroFragment$OwnerCreationExtras(i_2 owner) {
+    public SaveIntroFragment$OwnerCreationExtras(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final CreationExtras invoke() {
-        return a1.a_2.a(owner).getDefaultViewModelCreationExtras();
+        return ViewModelLazyHelper.from(owner).getDefaultViewModelCreationExtras();
     }
 
 }

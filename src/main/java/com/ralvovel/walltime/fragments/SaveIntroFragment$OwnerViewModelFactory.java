@@ -2,7 +2,7 @@ package com.ralvovel.walltime.fragments;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ff.i_2;
+import delegates.ViewModelLazyHelper;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -16,14 +16,14 @@ public final class SaveIntroFragment$OwnerViewModelFactory extends Lambda implem
 
     public final Lazy owner;
 
-    public SaveIntroFragment$OwnerViewModelFactory(i_2 owner) {
+    public SaveIntroFragment$OwnerViewModelFactory(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        return a1.a_2.a(owner).getDefaultViewModelProviderFactory();
+        return ViewModelLazyHelper.from(owner).getDefaultViewModelProviderFactory();
     }
 
 }

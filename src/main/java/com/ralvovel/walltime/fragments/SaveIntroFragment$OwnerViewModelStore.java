@@ -2,7 +2,7 @@ package com.ralvovel.walltime.fragments;
 
 import androidx.lifecycle.ViewModelStore;
 
-import ff.i_2;
+import delegates.ViewModelLazyHelper;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -16,14 +16,14 @@ public final class SaveIntroFragment$OwnerViewModelStore extends Lambda implemen
 
     public final Lazy owner;
 
-    public SaveIntroFragment$OwnerViewModelStore(i_2 owner) {
+    public SaveIntroFragment$OwnerViewModelStore(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
     public final ViewModelStore invoke() {
-        return a1.a_2.a(owner).getViewModelStore();
+        return ViewModelLazyHelper.from(owner).getViewModelStore();
     }
 
 }

@@ -22,7 +22,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
-import databinding.SaveIntroBinding;
+import app.databinding.SaveIntroBinding;
 import app.model2.WallpaperCollection;
 import app.screens.SaveIntroBackCallback;
 import app.screens.SaveIntroShowRunnable;
@@ -32,11 +32,12 @@ import viewmodels.collections.ItemViewModel;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ralvovel.walltime.Workers.DeleteErrorPackWorker;
 import com.ralvovel.walltime.components.TextView;
 
-import ff.i_2;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -49,7 +50,7 @@ import kotlin.jvm.internal.Reflection;
 public final class SaveIntroFragment extends Fragment {
 
     public final ViewModelLazy packViewModel;
-    public final i_2 packArgs;
+    public final Lazy packArgs;
     public SaveIntroBinding binding;
     public boolean isPaused;
     /**
@@ -61,7 +62,7 @@ public final class SaveIntroFragment extends Fragment {
     public SaveIntroFragment() {
         SaveIntroFragment$BackStackEntry backStackEntry = new SaveIntroFragment$BackStackEntry(this);
         // one back stack entry lazy shared by the store, extras and factory producers
-        i_2 backStackEntryLazy = new i_2<>(backStackEntry);
+        Lazy backStackEntryLazy = LazyKt.lazy(backStackEntry);
         // Scoped to the create_collection back stack entry, so this ItemViewModel is the one held
         // at that entry, not a fresh instance.
         packViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ItemViewModel.class), new SaveIntroFragment$OwnerViewModelStore(backStackEntryLazy), new SaveIntroFragment$OwnerCreationExtras(backStackEntryLazy), new SaveIntroFragment$OwnerViewModelFactory(backStackEntryLazy));
@@ -76,14 +77,14 @@ public final class SaveIntroFragment extends Fragment {
             public final Object invoke() {
                 // The pack must already be set when packArgs is first read; a null value throws
                 // here.
-                Object pack = ((ItemViewModel) SaveIntroFragment.this.packViewModel.getValue()).getPack().getValue();
+                Object pack = ((ItemViewModel) SaveIntroFragment.this.packViewModel.getValue()).items.getValue();
                 Intrinsics.checkNotNull(pack);
                 return (WallpaperCollection) pack;
             }
         }
 
         PackArgsProvider packArgsProvider = new PackArgsProvider();
-        packArgs = new i_2<>(packArgsProvider);
+        packArgs = LazyKt.lazy(packArgsProvider);
     }
 
     @Override
@@ -183,7 +184,7 @@ public final class SaveIntroFragment extends Fragment {
 
         // Only sizes 3, 4 and 6 have their own text; every other size, including 0, takes the
         // timing_a 3 branch.
-        switch (((WallpaperCollection) packArgs.getValue()).getItems().size()) {
+        switch (((WallpaperCollection) packArgs.getValue()).items.size()) {
             case 3:
                 text = getString(com.ralvovel.walltime.R.string.timing_ov, "8");
                 string = "getString(R.string.timing_ov, 8.toString())";
@@ -210,8 +211,8 @@ public final class SaveIntroFragment extends Fragment {
 
         // the middle wallpaper of the pack is shown as its preview
         RequestBuilder requestBuilder = Glide.with(requireContext())
-                .load(((WallpaperCollection) packArgs.getValue()).getItems().get((int) ((float) Math.floor(((WallpaperCollection) packArgs.getValue()).getItems().size() / 2.0f))).getUrl())
-                .i(k4.l_2.a);
+                .load(((WallpaperCollection) packArgs.getValue()).items.get((int) ((float) Math.floor(((WallpaperCollection) packArgs.getValue()).items.size() / 2.0f))).bitmap)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         SaveIntroBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
@@ -222,7 +223,7 @@ public final class SaveIntroFragment extends Fragment {
 
         SaveIntroBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        binding3.name.setText(((WallpaperCollection) packArgs.getValue()).getDisplayName());
+        binding3.name.setText(((WallpaperCollection) packArgs.getValue()).displayName);
 
         // Intro animations start through SaveIntroShowRunnable 200 ms later on the main looper.
         Animation enterAnim = AnimationUtils.loadAnimation(requireContext(), com.ralvovel.walltime.R.anim.bounce_anim1);

@@ -2,13 +2,13 @@ package com.ralvovel.walltime.fragments;
 
 import androidx.activity.OnBackPressedCallback;
 
-import databinding.SavePackInputNameBinding;
+import app.databinding.AddCustomSaveInputBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.WallpaperCollection;
 
-import navigation.NavigationHelper;
+import app.util.NavigationHelper;
 
 /**
  * Back handler for the pack-name screen: back saves the typed text as the pack's name, then
@@ -27,17 +27,17 @@ public final class SavePackBackCallback extends OnBackPressedCallback {
   @Override
   public void handleOnBackPressed() {
     final SavePackInputNameFragment fragment = this.fragment;
-    final SavePackInputNameBinding binding = fragment.binding;
+    final AddCustomSaveInputBinding binding = fragment.binding;
 
     // Fails fast if the fragment's view binding was already released, since the text field is read
     // next.
-    Intrinsics.c(binding);
+    Intrinsics.checkNotNull(binding);
 
-    final String packName = binding.nameInput.getText().toString();
+    final String packName = binding.input.getText().toString();
 
     // The name is stored as typed, even when empty; no validation happens on this path.
     pack.displayName = packName;
 
-    NavigationHelper.findNavController(fragment).n();
+    NavigationHelper.findNavController(fragment).popBackStack();
   }
 }

@@ -6,7 +6,7 @@ import com.ralvovel.walltime.R;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavigationHelper;
+import app.util.NavigationHelper;
 
 /**
  * Supplies the create_collection back stack entry that scopes the view model for

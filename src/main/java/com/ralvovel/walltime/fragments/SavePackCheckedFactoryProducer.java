@@ -5,7 +5,6 @@ import delegates.ViewModelLazyHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 
 /**
  * Supplies the default view model factory of the shared back stack entry. This keeps creation
@@ -14,7 +13,7 @@ import kotlin.SynchronizedLazyImpl;
 public final class SavePackCheckedFactoryProducer extends Lambda implements Function0 {
     public final Lazy backStackEntry;
 
-    public SavePackCheckedFactoryProducer(SynchronizedLazyImpl backStackEntry) {
+    public SavePackCheckedFactoryProducer(Lazy backStackEntry) {
         super(0);
         this.backStackEntry = backStackEntry;
     }

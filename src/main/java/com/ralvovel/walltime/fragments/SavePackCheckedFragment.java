@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
@@ -23,21 +24,21 @@ import com.ralvovel.walltime.components.buttons.ButtonView;
 import java.util.LinkedList;
 
 import app.adapters.CollectionCardAdapter;
-import databinding.AddCustomCheckedBinding;
+import app.databinding.AddCustomCheckedBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import model.Wallpaper;
+import app.model2.WallpaperPager;
 import app.model2.WallpaperCollection;
-import navigation.NavigationHelper;
+import app.util.NavigationHelper;
 import app.billing.ForwardingCallback;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
-import screens.ActionClickListener;
+import app.screens.ActionClickListener;
 import app.screens.MultiClickListener;
 import viewmodels.collections.ItemViewModel;
-import views.ViewFinder;
 
 /**
  * Screen that shows every wallpaper of the pack being created, with complete and cancel buttons.
@@ -58,22 +59,22 @@ public final class SavePackCheckedFragment extends Fragment {
         int id = R.id.button_cancel;
         // Each required child must be present in add_custom_checked. Name and timing are looked up
         // only to check that they exist; the binding does not keep them.
-        ButtonView buttonView = (ButtonView) ViewFinder.findChildViewById(view, R.id.button_cancel);
+        ButtonView buttonView = (ButtonView) ViewBindings.findChildViewById(view, R.id.button_cancel);
         if (buttonView != null) {
             id = R.id.button_complete;
-            ButtonView buttonView2 = (ButtonView) ViewFinder.findChildViewById(view, R.id.button_complete);
+            ButtonView buttonView2 = (ButtonView) ViewBindings.findChildViewById(view, R.id.button_complete);
             if (buttonView2 != null) {
                 id = R.id.button_group;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.button_group);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.button_group);
                 if (linearLayout != null) {
                     id = R.id.cardList;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.cardList);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cardList);
                     if (recyclerView != null) {
                         id = R.id.name;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                         if (textView != null) {
                             id = R.id.timing;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.timing);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.timing);
                             if (textView2 != null) {
                                 RelativeLayout rootView = (RelativeLayout) view;
                                 this.binding = new AddCustomCheckedBinding(rootView, buttonView, buttonView2, recyclerView);
@@ -107,14 +108,14 @@ public final class SavePackCheckedFragment extends Fragment {
         SavePackCheckedEntryProducer entryProducer = new SavePackCheckedEntryProducer(this);
         // The back stack entry is resolved lazily and only once. The store, extras and factory
         // producers all share it, so all three refer to the same entry.
-        SynchronizedLazyImpl backStackEntry = new SynchronizedLazyImpl<>(entryProducer);
+        Lazy backStackEntry = LazyKt.lazy(entryProducer);
         SavePackCheckedStoreProducer storeProducer = new SavePackCheckedStoreProducer(backStackEntry);
         // Resolving the view model requires the create_collection graph to be on the back stack.
         // The getValue call forces that lookup here.
         LiveData collectionData = ((ItemViewModel) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ItemViewModel.class), storeProducer,
                 new SavePackCheckedExtrasProducer(backStackEntry),
-                new SavePackCheckedFactoryProducer(backStackEntry)).getValue()).collection;
+                new SavePackCheckedFactoryProducer(backStackEntry)).getValue()).items;
         LifecycleOwner owner = getViewLifecycleOwner();
         // Runs on every emission of the collection while the view lifecycle is active. Each
         // emission rebuilds the list.
@@ -125,18 +126,18 @@ public final class SavePackCheckedFragment extends Fragment {
                 // Every wallpaper is set to state 4 before the adapter is built. Wallpaper objects
                 // are shared with the view model, so this change also reaches every other observer
                 // of them.
-                for (Wallpaper wallpaper : collection.wallpapers) {
-                    wallpaper.state = 4;
+                for (WallpaperPager wallpaper : collection.items) {
+                    wallpaper.type = 4;
                 }
                 SavePackCheckedFragment fragment = SavePackCheckedFragment.this;
                 AddCustomCheckedBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 fragment.requireContext();
                 // Orientation 1 gives a vertical list.
-                LinearLayoutManager manager = new LinearLayoutManager(1);
+                LinearLayoutManager manager = new LinearLayoutManager(fragment.requireContext(), 1, false);
                 RecyclerView cardList = binding.cardList;
                 cardList.setLayoutManager(manager);
-                LinkedList<Wallpaper> wallpapers = collection.wallpapers;
+                LinkedList<WallpaperPager> wallpapers = collection.items;
                 // The adapter receives the collection's own LinkedList, not a copy.
                 cardList.setAdapter(new CollectionCardAdapter(wallpapers, null));
                 // Up to 100 off-screen card views are kept instead of being rebound as they scroll

@@ -5,7 +5,6 @@ import delegates.ViewModelLazyHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 
 /**
  * Supplies the default creation extras of the shared back stack entry. The view model factory uses
@@ -14,7 +13,7 @@ import kotlin.SynchronizedLazyImpl;
 public final class SavePackInputNameExtrasProducer extends Lambda implements Function0 {
     public final Lazy backStackEntry;
 
-    public SavePackInputNameExtrasProducer(SynchronizedLazyImpl backStackEntry) {
+    public SavePackInputNameExtrasProducer(Lazy backStackEntry) {
         super(0);
         this.backStackEntry = backStackEntry;
     }

@@ -17,10 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.jakewharton.rxbinding4.widget.RxTextView;
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
@@ -29,24 +31,22 @@ import java.util.LinkedList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import databinding.AddCustomSaveInputBinding;
+import app.databinding.AddCustomSaveInputBinding;
 import kotlin.jvm.functions.Function1;
-import imaging.RequestOptionsHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import model.Wallpaper;
+import app.model2.WallpaperPager;
 import app.model2.WallpaperCollection;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
-import rx.Observable;
-import rxbinding.TextViewTextChangeObservable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import app.screens.SavePackNameClickListener;
-import subscribers.ConsumerWrapper;
-import ui.FontUtils;
-import util.ForwardingObserver;
+import app.ui.FontLoader;
+import app.screens.FragmentCallbackAdapter;
 import viewmodels.collections.ItemViewModel;
-import views.ViewFinder;
 
 /**
  * Screen for naming the pack being created. It shows a preview image and timing text, and lets the
@@ -111,37 +111,37 @@ public final class SavePackInputNameFragment extends Fragment {
         // The id tracks the current lookup so that the exception names the missing view. Some
         // views are looked up only to check that they exist and are not kept in the binding.
         int id = R.id.button_save;
-        ButtonView buttonView = (ButtonView) ViewFinder.findChildViewById(view, R.id.button_save);
+        ButtonView buttonView = (ButtonView) ViewBindings.findChildViewById(view, R.id.button_save);
         if (buttonView != null) {
             id = R.id.button_save_gone;
-            ButtonView buttonView2 = (ButtonView) ViewFinder.findChildViewById(view, R.id.button_save_gone);
+            ButtonView buttonView2 = (ButtonView) ViewBindings.findChildViewById(view, R.id.button_save_gone);
             if (buttonView2 != null) {
                 id = R.id.data_main;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.data_main);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.data_main);
                 if (linearLayout != null) {
                     id = R.id.image;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.image);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                     if (imageView != null) {
                         id = R.id.input;
-                        EditText editText = (EditText) ViewFinder.findChildViewById(view, R.id.input);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.input);
                         if (editText != null) {
                             id = R.id.name;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.name);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                             if (textView != null) {
                                 id = R.id.name_pack;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.name_pack);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.name_pack);
                                 if (textView2 != null) {
                                     id = R.id.rootView;
-                                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.rootView);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rootView);
                                     if (linearLayout2 != null) {
                                         id = R.id.timing;
-                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.timing);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.timing);
                                         if (textView3 != null) {
                                             id = R.id.timing_pack;
-                                            TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.timing_pack);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.timing_pack);
                                             if (textView4 != null) {
                                                 id = R.id.view;
-                                                LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(view, R.id.view);
+                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.view);
                                                 if (linearLayout3 != null) {
                                                     NestedScrollView rootView = (NestedScrollView) view;
                                                     this.binding = new AddCustomSaveInputBinding(rootView, buttonView, buttonView2, imageView, editText, textView, textView3);
@@ -176,14 +176,14 @@ public final class SavePackInputNameFragment extends Fragment {
         SavePackInputNameEntryProducer entryProducer = new SavePackInputNameEntryProducer(this);
         // The lazy entry is shared so that store, extras and factory all come from one
         // create_collection back stack entry.
-        SynchronizedLazyImpl backStackEntry = new SynchronizedLazyImpl<>(entryProducer);
+        Lazy backStackEntry = LazyKt.lazy(entryProducer);
         SavePackInputNameStoreProducer storeProducer = new SavePackInputNameStoreProducer(backStackEntry);
-        ViewModelLazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ItemViewModel.class), storeProducer,
                 new SavePackInputNameExtrasProducer(backStackEntry),
                 new SavePackInputNameFactoryProducer(backStackEntry));
         // The view model itself is also passed to the save listener later, not just its LiveData.
-        LiveData collectionData = ((ItemViewModel) viewModel.getValue()).collection;
+        LiveData collectionData = ((ItemViewModel) viewModel.getValue()).items;
         LifecycleOwner owner = getViewLifecycleOwner();
         // Runs again on every emission. Each run adds another text subscription and another back
         // callback, and neither is removed here.
@@ -194,16 +194,16 @@ public final class SavePackInputNameFragment extends Fragment {
                 SavePackInputNameFragment fragment = SavePackInputNameFragment.this;
                 AddCustomSaveInputBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String name = collection.name;
+                String name = collection.displayName;
                 // A null name is shown as the placeholder string, while the input receives null.
                 String displayName = name == null ? fragment.getString(R.string.name_pack_is_empty) : name;
                 binding.name.setText(displayName);
                 AddCustomSaveInputBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                binding2.input.setText(collection.name);
+                binding2.input.setText(collection.displayName);
                 AddCustomSaveInputBinding binding3 = fragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                LinkedList wallpapers = collection.wallpapers;
+                LinkedList wallpapers = collection.items;
                 // Pack size maps to the timing text: 3 → timing_ov "8", 4 → timing_ov "6", 6 →
                 // timing_a "4", and any other size → timing_a "3".
                 int size = wallpapers.size();
@@ -227,11 +227,11 @@ public final class SavePackInputNameFragment extends Fragment {
                 SavePackInputNameFragment.validateName(fragment);
                 AddCustomSaveInputBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
-                Typeface typeface = FontUtils.getTypeface(fragment.requireContext(), "semi_bold");
+                Typeface typeface = FontLoader.getTypeface(fragment.requireContext(), "semi_bold");
                 binding4.input.setTypeface(typeface);
                 // Preview image is taken from the middle wallpaper of the pack
                 RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(fragment.requireContext())
-                        .load(String.valueOf(((Wallpaper) wallpapers.get((int) (float) Math.floor(wallpapers.size() / 2.0F))).url)).i(RequestOptionsHolder.DEFAULT);
+                        .load(String.valueOf(((WallpaperPager) wallpapers.get((int) (float) Math.floor(wallpapers.size() / 2.0F))).bitmap)).diskCacheStrategy(DiskCacheStrategy.ALL);
                 AddCustomSaveInputBinding binding5 = fragment.binding;
                 Intrinsics.checkNotNull(binding5);
                 request.into(binding5.image);
@@ -241,10 +241,9 @@ public final class SavePackInputNameFragment extends Fragment {
                 Intrinsics.checkNotNullExpressionValue(input, "binding.input");
                 // Each text change re-validates through InputNameConsumer. The subscriber is also
                 // passed to the save listener.
-                Observable textChanges = new TextViewTextChangeObservable(input);
-                InputNameConsumer consumer = new InputNameConsumer<>(fragment);
-                ConsumerWrapper subscriber = new ConsumerWrapper<>(consumer);
-                textChanges.subscribe(subscriber);
+                Observable textChanges = RxTextView.textChangeEvents(input);
+                PackNameObserver consumer = new PackNameObserver<>(fragment);
+                Disposable subscriber = textChanges.subscribe(consumer);
                 AddCustomSaveInputBinding binding7 = fragment.binding;
                 Intrinsics.checkNotNull(binding7);
                 SavePackNameClickListener saveListener = new SavePackNameClickListener(collection, fragment, subscriber, viewModel);
@@ -265,6 +264,6 @@ public final class SavePackInputNameFragment extends Fragment {
         CollectionObserver observer = new CollectionObserver();
         // The observer is bound to the view lifecycle, matching the binding, which is cleared in
         // onDestroyView.
-        collectionData.observe(owner, new ForwardingObserver(observer));
+        collectionData.observe(owner, new FragmentCallbackAdapter(observer));
     }
 }

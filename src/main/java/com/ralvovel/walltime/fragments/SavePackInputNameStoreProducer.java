@@ -5,7 +5,6 @@ import delegates.ViewModelLazyHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
-import kotlin.SynchronizedLazyImpl;
 
 /**
  * Supplies the view model store of the shared back stack entry. Invoking it resolves the lazy
@@ -14,7 +13,7 @@ import kotlin.SynchronizedLazyImpl;
 public final class SavePackInputNameStoreProducer extends Lambda implements Function0 {
     public final Lazy backStackEntry;
 
-    public SavePackInputNameStoreProducer(SynchronizedLazyImpl backStackEntry) {
+    public SavePackInputNameStoreProducer(Lazy backStackEntry) {
         super(0);
         this.backStackEntry = backStackEntry;
     }

@@ -21,9 +21,11 @@ import kotlinx.coroutines.launch
 import app.model2.WallpaperListType
 import app.screens.ActionStartAppToMainScreen
 import app.screens.CollectionExpiryCheck
-import ui.path
-import ui.preferences
-import ui.vibrator
+import app.model2.LocalWallpaper
+import app.screens.FunctionPredicate
+import app.ui.PreferenceStore.path
+import app.ui.PreferenceStore.preferences
+import app.ui.PreferenceStore.vibrator
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -44,12 +46,12 @@ class StartAppFragment : Fragment(), Animator.AnimatorListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        vibrator = preferences().getBoolean("Vibrator", false)
-        path = preferences().getString("Path", "")
+        vibrator = preferences.getBoolean("Vibrator", false)
+        path = preferences.getString("Path", "")
         // Counts app opens; starts from 0 when the key is missing, so the first launch stores 1.
         val count =
-            preferences().getInt("OpenAppCount", DEFAULT_VALUE) + 1
-        preferences().edit().putInt("OpenAppCount", count).apply()
+            preferences.getInt("OpenAppCount", DEFAULT_VALUE) + 1
+        preferences.edit().putInt("OpenAppCount", count).apply()
         val bindings = ConstraintPanelBinding.inflate(inflater, container, false)
         binding = bindings
         return bindings.root
@@ -65,20 +67,20 @@ class StartAppFragment : Fragment(), Animator.AnimatorListener {
         val binding = binding!!
         binding.text.text = getString(R.string.version_app, "1.7")
         binding.animation.setAnimation(R.raw.logo)
-        binding.animation.lottie.animator.addListener(this)
-        if (preferences().getString("QRCodes", null) != null) {
-            if (preferences().getString("QRCodes", null) != null) {
-                val json = preferences().getString("QRCodes", null)
+        binding.animation.addAnimatorListener(this)
+        if (preferences.getString("QRCodes", null) != null) {
+            if (preferences.getString("QRCodes", null) != null) {
+                val json = preferences.getString("QRCodes", null)
                 val type = WallpaperListType().type
-                val wallpaperListType: MutableList<WallpaperList> =
+                val wallpaperListType: MutableList<LocalWallpaper> =
                     if (json != null) Gson().fromJson(json, type) else mutableListOf()
                 // Drops the entries matched by the UTC time check; the key is cleared once none remain
                 val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-                wallpaperListType.removeIf(CollectionExpiryCheck(calendar))
+                wallpaperListType.removeIf(FunctionPredicate(CollectionExpiryCheck(calendar)))
                 // Storing null rather than an empty JSON array clears the key, so the non-null
                 // check above skips parsing on later launches.
                 val list = if (wallpaperListType.size == 0) null else Gson().toJson(wallpaperListType)
-                preferences().edit().putString("QRCodes", list).apply()
+                preferences.edit().putString("QRCodes", list).apply()
             }
         }
     }
@@ -102,12 +104,12 @@ class StartAppFragment : Fragment(), Animator.AnimatorListener {
             delay(100)
             val binding = binding!!
             // Removing the listeners stops this callback from navigating a second time.
-            binding.animation.lottie.animator.removeAllListeners()
+            binding.animation.removeAllAnimatorListeners()
             // Main screen only when "Sliders" exists and is true; a missing key or false leads to
             // the intro.
-            val direction = if (preferences().contains("Sliders")) {
-                path = preferences().getString("Path", "")
-                val introSlides = preferences().getBoolean("Sliders", false)
+            val direction = if (preferences.contains("Sliders")) {
+                path = preferences.getString("Path", "")
+                val introSlides = preferences.getBoolean("Sliders", false)
                 if (introSlides) ActionStartAppToMainScreen(false)
                 else ActionOnlyNavDirections(R.id.action_startAppFragment_to_introFragment)
             } else ActionOnlyNavDirections(R.id.action_startAppFragment_to_introFragment)

@@ -21,10 +21,10 @@ import com.ralvovel.walltime.components.buttons.ButtonSubtitleView;
 import databinding.SettingsSubsFullscreenBinding;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.BackClickListener;
-import listeners.CompleteClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.DeleteClickListener;
-import navigation.NavigationHelper;
-import views.ViewFinder;
+import app.util.NavigationHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen subscription settings page with back, complete and privacy actions. The system back
@@ -43,52 +43,52 @@ public final class SubsFragment extends Fragment {
         // Every view from attention to title must exist in settings_subs_fullscreen, even though
         // only back, complete and privacy are kept in the binding.
         int id = R.id.attention;
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.attention);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.attention);
         if (textView != null) {
             id = R.id.back;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.back);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.back);
             if (imageView != null) {
                 id = R.id.complete;
-                ButtonSubtitleView buttonSubtitleView = (ButtonSubtitleView) ViewFinder.findChildViewById(view, R.id.complete);
+                ButtonSubtitleView buttonSubtitleView = (ButtonSubtitleView) ViewBindings.findChildViewById(view, R.id.complete);
                 if (buttonSubtitleView != null) {
                     id = R.id.content;
-                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.content);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.content);
                     if (linearLayout != null) {
                         id = R.id.header;
-                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.header);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.header);
                         if (relativeLayout != null) {
                             id = R.id.image1;
-                            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.image1);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.image1);
                             if (imageView2 != null) {
                                 id = R.id.image2;
-                                ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, R.id.image2);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.image2);
                                 if (imageView3 != null) {
                                     id = R.id.image3;
-                                    ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(view, R.id.image3);
+                                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.image3);
                                     if (imageView4 != null) {
                                         id = R.id.image4;
-                                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(view, R.id.image4);
+                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.image4);
                                         if (imageView5 != null) {
                                             id = R.id.logo;
-                                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(view, R.id.logo);
+                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
                                             if (imageView6 != null) {
                                                 id = R.id.privacy;
-                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.privacy);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.privacy);
                                                 if (textView2 != null) {
                                                     id = R.id.text1;
-                                                    TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.text1);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text1);
                                                     if (textView3 != null) {
                                                         id = R.id.text2;
-                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, R.id.text2);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.text2);
                                                         if (textView4 != null) {
                                                             id = R.id.text3;
-                                                            TextView textView5 = (TextView) ViewFinder.findChildViewById(view, R.id.text3);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.text3);
                                                             if (textView5 != null) {
                                                                 id = R.id.text4;
-                                                                TextView textView6 = (TextView) ViewFinder.findChildViewById(view, R.id.text4);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.text4);
                                                                 if (textView6 != null) {
                                                                     id = R.id.title;
-                                                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(view, R.id.title);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                                                     if (textView7 != null) {
                                                                         NestedScrollView rootView = (NestedScrollView) view;
                                                                         this.binding = new SettingsSubsFullscreenBinding(rootView, imageView, buttonSubtitleView, textView2);
@@ -134,7 +134,7 @@ public final class SubsFragment extends Fragment {
         binding.back.setOnClickListener(new BackClickListener(1, this));
         SettingsSubsFullscreenBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        binding2.complete.setOnClickListener(new CompleteClickListener(2, this));
+        binding2.complete.setOnClickListener(new ActionClickListener(2, this));
         SettingsSubsFullscreenBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         // The privacy text is wired to DeleteClickListener with argument 2.

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import app.ui.WallpaperTask;
 
-import e3.WallpaperScheduler;
+import androidx.work.WorkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class ChangeTimeReceiver extends BroadcastReceiver {
             // The old job is cancelled before the settings are checked. If Path or Flag is
             // missing, or Flag is not system, all or lock, the method returns and no job replaces
             // it.
-            WallpaperScheduler.getInstance(context).cancel("Wallpaper");
+            WorkManager.getInstance(context).cancelAllWorkByTag("Wallpaper");
             // Restart the wallpaper task with the saved settings.
             if (path != null && flag != null) {
                 WallpaperTask wallpaperTask;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 
 import app.ui.WallpaperTask;
 
-import e3.WallpaperScheduler;
+import androidx.work.WorkManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class StartAppReceiver extends BroadcastReceiver {
             String flag = preferences.getString("Flag", null);
             // Cancelled first, so a missing Path or Flag, or any Flag other than system, all or
             // lock, leaves no job running.
-            WallpaperScheduler.getInstance(context).cancel("Wallpaper");
+            WorkManager.getInstance(context).cancelAllWorkByTag("Wallpaper");
             // Restart the wallpaper task with the saved settings.
             if (path != null && flag != null) {
                 WallpaperTask wallpaperTask;

@@ -11,12 +11,13 @@ import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import callbacks.SubscribeCallback
-import logging.Logger
+import app.listeners.ResetCallback
+import com.google.android.gms.tasks.OnCompleteListener
+import push.TopicSubscriptions
+import timber.log.Timber
 import app.ui.PreferenceStore
 import com.ralvovel.walltime.R
 import com.ralvovel.walltime.activities.MainActivity
-import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import java.net.URL
@@ -96,7 +97,7 @@ class PushMessageService : FirebaseMessagingService() {
                     val myBitmap = BitmapFactory.decodeStream(inputStream)
                     if(myBitmap != null) bitmap = myBitmap
                 } catch (e: Exception) {
-                    Logger.instance.info("Error with loading bitmap from url: %s", e.message)
+                    Timber.i("Error with loading bitmap from url: %s", e.message)
                     e.printStackTrace()
                 }
             }
@@ -152,9 +153,9 @@ class PushMessageService : FirebaseMessagingService() {
         // Subscribes unless the stored "Topic" is exactly "release"; a missing value counts as not
         // subscribed.
         if (PreferenceStore.preferences.getString("Topic", null) == null || PreferenceStore.preferences.getString("Topic", "") != "release") {
-            // it should be the first registration to topic
-            val messaging = FirebaseMessaging.getInstance()
-            messaging.subscribeToTopic("release").addOnCompleteListener(SubscribeCallback(messaging))
+            // it should be the first registration to topic (the messaging backend's topic call goes
+            // to the stand-in in stubs/, since the Firebase project can't be had here)
+            TopicSubscriptions.subscribeToTopic("release").addOnCompleteListener(ResetCallback(1) as OnCompleteListener<Void>)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.y0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
@@ -18,13 +18,12 @@ import com.ralvovel.walltime.components.TextView;
 import types.ButtonStyle;
 import types.FontStyle;
 
-import styles.StyleableAttrs;
 
 /**
  * Vertical button with a centred title above a smaller subtitle, whose background drawable follows
  * its ButtonStyle.
  */
-public final class ButtonSubtitleView extends y0 {
+public final class ButtonSubtitleView extends LinearLayoutCompat {
     public ButtonStyle type = ButtonStyle.WHITE;
     public TextView subtitleView;
 
@@ -45,7 +44,7 @@ public final class ButtonSubtitleView extends y0 {
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         titleView.setTextColor(titleView.getContext().getColor(R.color.text_btn1));
         titleView.setGravity(Gravity.CENTER);
-        titleView.setLayoutParams(new y0.a_2(
+        titleView.setLayoutParams(new LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         ));
@@ -56,7 +55,7 @@ public final class ButtonSubtitleView extends y0 {
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         subtitleView.setTextColor(subtitleView.getContext().getColor(R.color.text_additional));
         subtitleView.setGravity(Gravity.CENTER);
-        final LinearLayout.LayoutParams params = new y0.a_2(
+        final LinearLayout.LayoutParams params = new LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
@@ -65,7 +64,7 @@ public final class ButtonSubtitleView extends y0 {
         subtitleView.setLayoutParams(params);
         addView(subtitleView);
 
-        final TypedArray newArray = context.obtainStyledAttributes(attrs, StyleableAttrs.buttonSubtitleView);
+        final TypedArray newArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonSubtitleView);
         try {
             // Attribute 2 is an enum ordinal stored as a string; a malformed or out-of-range value
             // throws.

@@ -8,7 +8,7 @@ import android.view.Gravity;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.f;
+import androidx.appcompat.widget.AppCompatButton;
 
 import app.ui.FontLoader;
 
@@ -16,18 +16,17 @@ import com.ralvovel.walltime.R;
 
 import types.ButtonStyle;
 
-import styles.StyleableAttrs;
 
 /**
  * Text button whose background, text colour and size all follow its ButtonStyle.
  */
-public final class ButtonView extends f {
+public final class ButtonView extends AppCompatButton {
     public ButtonStyle buttonType = ButtonStyle.WHITE;
 
 
     public ButtonView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray newArray = context.obtainStyledAttributes(attrs, StyleableAttrs.buttonView);
+        final TypedArray newArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonView);
         try {
             // Unlike the sibling views there is no hasValue check, so the attribute must be set;
             // getString returns null otherwise and parseInt throws.

@@ -7,23 +7,22 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.ralvovel.walltime.R;
 
 import types.ButtonStyle;
 
-import styles.StyleableAttrs;
 
 /**
  * Icon button whose background follows its ButtonStyle, with the icon scaled to fit inside it.
  */
-public final class ImageButtonView extends o_2 {
+public final class ImageButtonView extends AppCompatImageButton {
     public ButtonStyle buttonType = ButtonStyle.WHITE;
 
     public ImageButtonView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray newArray = context.obtainStyledAttributes(attrs, StyleableAttrs.imageButtonView);
+        final TypedArray newArray = context.obtainStyledAttributes(attrs, R.styleable.ImageButtonView);
         try {
             // Attribute 1 holds the style ordinal stored as a string; a malformed or out-of-range
             // value throws.

@@ -19,7 +19,6 @@ import app.ui.FontLoader;
 
 import com.ralvovel.walltime.R;
 
-import styles.StyleableAttrs;
 
 /**
  * Custom-drawn button that fills from the left by progress/progressMax and animates linearly from
@@ -85,7 +84,7 @@ public final class ProgressButtonView extends View {
         // Attribute indices follow the StyleableAttrs.progressButtonView order: 0 duration, 1
         // background, 2 border colour, 3 radius, 4 border width, 5 progress, 6 progress colour, 7
         // max, 8 text, 9 text colour, 10 cover colour, 11 text size.
-        final TypedArray newArray = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.progressButtonView, 0, 0);
+        final TypedArray newArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressButtonView, 0, 0);
 
         try {
             this.progress = newArray

@@ -9,12 +9,11 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import attrs.Styleables;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
 
-import fonts.FontStyle;
+import types.FontStyle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +37,7 @@ public final class SettingBackView extends LinearLayoutCompat {
         Intrinsics.checkNotNullExpressionValue(context2, "context");
         TextView textView = new TextView(context2, null);
         if (attributeSet != null) {
-            TypedArray typedArrayObtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, Styleables.SettingBackView);
+            TypedArray typedArrayObtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.SettingBackView);
             Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "context.obtainStyledAttr…tyleable.SettingBackView)");
             // Index 1 of the styleable is the title and index 0 the icon color; a missing title
             // falls back to the shared settings string.

@@ -18,7 +18,7 @@ import com.ralvovel.walltime.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavigationHelper;
+import app.util.NavigationHelper;
 
 import app.qr.CompleteQrRunnable;
 
@@ -34,7 +34,7 @@ public final class CompleteQRCodeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         final View view = inflater.inflate(R.layout.share_qr_complete, container, false);
         // Only the header is checked, to fail early with the missing view's resource name if the
@@ -44,7 +44,7 @@ public final class CompleteQRCodeFragment extends Fragment {
         }
 
         final RelativeLayout root = (RelativeLayout) view;
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
         return root;
     }
@@ -56,26 +56,26 @@ public final class CompleteQRCodeFragment extends Fragment {
         if (shouldNavigate) {
             NavigationHelper
                     .findNavController(this)
-                    .o(R.id.scanner_qr, true);
+                    .popBackStack(R.id.scanner_qr, true);
             NavigationHelper
                     .findNavController(this)
-                    .j(R.id.mainScreenFragment, null, null);
+                    .navigate(R.id.mainScreenFragment, null, null);
         }
         super.onResume();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // After three seconds the runnable acts on this fragment; it runs on the main looper so it
         // can touch navigation and views.
-        new Handler(f0().getMainLooper())
+        new Handler(requireActivity().getMainLooper())
                 .postDelayed(new CompleteQrRunnable(this), 3000L);
 
         // Back presses are swallowed while this screen is shown
@@ -90,8 +90,8 @@ public final class CompleteQRCodeFragment extends Fragment {
             }
         }
 
-        OnBackPressedDispatcher dispatcher = f0().getOnBackPressedDispatcher();
-        LifecycleOwner owner = E();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner owner = getViewLifecycleOwner();
 
         // Tied to the view lifecycle owner, so the swallowing callback is dropped when the view is
         // destroyed and does not leak to later screens.

@@ -21,14 +21,21 @@ import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavArgsLazy;
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
+
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.ralvovel.walltime.dialogs.ActionQRDialogFragment;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
-import databinding.ChipQualityPreviewBinding;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
+import app.databinding.ChipQualityPreviewBinding;
 import app.databinding.ProgressListBinding;
 
 import java.io.File;
@@ -43,19 +50,18 @@ import kotlin.jvm.internal.Reflection;
 
 import listeners.ActionListener;
 
-import navigation.NavigationHelper;
+import app.util.NavigationHelper;
 
 import app.listeners.PromoQrClickListener;
 
 import app.qr.DownloadErrorCallback;
-import com.ralvovel.walltime.fragments.qr.DownloadProgressCallback;
-import app.qr.DownloadQrFragmentArgs;
+import app.qr.DownloadQRCodeFragmentArgs;
 import app.qr.DownloadResetCallback;
 import app.qr.ResultConsumer;
 
 import share.ShareClickListener;
 
-import styles.ButtonStyle;
+import types.ButtonStyle;
 
 import app.ui.AlertMessages;
 
@@ -71,16 +77,16 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
 
     public ProgressListBinding binding;
     public ActionQRDialogFragment actionQRDialog;
-    public oc.d_2 downloadTask;
+    public FileDownloadTask downloadTask;
     /**
      * Navigation arguments are parsed lazily from the fragment's arguments Bundle on first access;
      * a fragment without arguments throws then.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.a(DownloadQrFragmentArgs.class), new FragmentArgumentsProvider(this));
+    public final NavArgsLazy viewModel = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(DownloadQRCodeFragmentArgs.class), new FragmentArgumentsProvider(this));
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.share_qr_download, viewGroup, false);
         // Holds the ID of the view being looked up, so the exception below names whichever
         // required view was first missing.
@@ -144,7 +150,7 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
                                                                             weight,
                                                                             weightSecond
                                                                     );
-                                                                    Intrinsics.e(root, "binding.root");
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                                     return root;
                                                                 }
                                                             }
@@ -173,17 +179,17 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
     */
 
     @Override
-    public void R() {
+    public void onDestroyView() {
         // A task not yet finished is cancelled when the view goes away, so its callbacks do not
         // write to a binding that is about to be nulled.
-        if (downloadTask != null && !downloadTask.p()) {
+        if (downloadTask != null && !downloadTask.isComplete()) {
             assert downloadTask != null;
-            downloadTask.s();
+            downloadTask.cancel();
         }
         // Dropped after cancelling; later binding use throws through the Intrinsics checks instead
         // of touching dead views.
         binding = null;
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
@@ -191,9 +197,9 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
         // Pauses the task only when its state bits fall outside the 0x1d0 mask; the matching
         // resume below keys on bit 0x10.
         if (downloadTask != null &&
-                (downloadTask.h & ~0x1d0) != 0) {
+                downloadTask.isInProgress()) {
             assert downloadTask != null;
-            downloadTask.z();
+            downloadTask.pause();
         }
         super.onPause();
     }
@@ -201,29 +207,29 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
     @Override
     public void onResume() {
         if (downloadTask != null &&
-                (downloadTask.h & 0x10) != 0) {
+                downloadTask.isPaused()) {
             assert downloadTask != null;
-            downloadTask.B();
+            downloadTask.resume();
         }
         super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The dialog gets its own listener; its delete path removes an existing copy of the pack
         // and restarts the download.
         actionQRDialog = new ActionQRDialogFragment(new ActionListener() {
             @Override
-            public void onDeleteConfirmed() {
+            public void onActionConfirmed() {
                 if (actionQRDialog == null) {
-                    Intrinsics.j("actionQRDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("actionQRDialog");
                     throw null;
                 }
-                actionQRDialog.l0();
+                actionQRDialog.dismiss();
                 File filesDir;
-                filesDir = f0().getFilesDir();
+                filesDir = requireActivity().getFilesDir();
                 File personalCollectionDir = new File(filesDir, "personal_collection");
                 // The file is named by the raw pack name with no extension, unlike the ".wall"
                 // name used in startDownload.
@@ -231,7 +237,7 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
                 // Deletion happens only for a readable file whose canonical path lies inside the
                 // collection folder, so a name with "../" cannot reach other files.
                 if (destFile.canRead() && isInsideDir(personalCollectionDir, destFile)) try {
-                    lg.a_2.c(destFile);
+                    FileUtils.deleteFile(destFile);
                 } catch (IOException e) {
                     // A failed delete is only logged; the download still starts and writes to the
                     // same path.
@@ -241,12 +247,12 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
             }
 
             @Override
-            public void onCancelClicked() {
+            public void onActionDismissed() {
                 if (actionQRDialog == null) {
-                    Intrinsics.j("actionQRDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("actionQRDialog");
                     throw null;
                 }
-                actionQRDialog.l0();
+                actionQRDialog.dismiss();
             }
         });
 
@@ -257,43 +263,43 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
         // Size in bytes, shown human-readable, e.g. 1536000 becomes roughly "1.5 MB" depending on
         // locale.
         final long weightCount = getDownloadArgs().weight;
-        final String weightText = D(
+        final String weightText = getString(
                 R.string.weight_files_preview,
-                Formatter.formatShortFileSize(g0(), weightCount)
+                Formatter.formatShortFileSize(requireContext(), weightCount)
         );
         binding.weight.setText(weightText);
         binding.weight2.setText(weightText);
 
         final String timingArg = getDownloadArgs().timing;
         final String timingText;
-        ChipQualityPreviewBinding timingChip = ChipQualityPreviewBinding.inflate(y(), binding.headerContent);
+        ChipQualityPreviewBinding timingChip = ChipQualityPreviewBinding.inflate(getLayoutInflater(), binding.headerContent);
         timingChip.qualityIcon.setImageResource(R.drawable.ic_icon_slide);
         {
             // Throws NumberFormatException if the timing argument is not an integer. Values 8 and
             // 6 get a different string than all others.
             final int ts = Integer.parseInt(timingArg);
             if (ts == 8 || ts == 6)
-                timingText = D(R.string.timing_ov, timingArg);
+                timingText = getString(R.string.timing_ov, timingArg);
             else
-                timingText = D(R.string.timing_a, timingArg);
+                timingText = getString(R.string.timing_a, timingArg);
         }
         timingChip.qualityText.setText(timingText);
         binding.headerContent.addView(timingChip.rootView);
 
-        final String stateText = C(R.string.qr_download_title);
+        final String stateText = getString(R.string.qr_download_title);
         binding.state.setText(stateText);
 
         // Preview image is loaded from storage at preview/<data>.png, keyed by the same data id as
         // the pack file.
-        final oc.l_2 previewRef = oc.e_2.c()
-                .e()
-                .d("preview")
-                .d(getDownloadArgs().data + ".png");
+        final StorageReference previewRef = FirebaseStorage.getInstance()
+                .getReference()
+                .child("preview")
+                .child(getDownloadArgs().data + ".png");
 
-        com.bumptech.glide.l_2 glideRequestBuilder = (com.bumptech.glide.l_2) com.bumptech.glide.c_2.d(g0())
-                .r(previewRef)
-                .e();
-        glideRequestBuilder.K(binding.image);
+        com.bumptech.glide.RequestBuilder glideRequestBuilder = (com.bumptech.glide.RequestBuilder) Glide.with(requireContext())
+                .load(previewRef)
+                .centerCrop();
+        glideRequestBuilder.into(binding.image);
 
         binding.back.setOnClickListener(
                 new ShareClickListener(2, this)
@@ -311,14 +317,14 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
 
             @Override
             public void handleOnBackPressed() {
-                NavigationHelper.findNavController(DownloadQRCodeFragment.this).n();
-                NavigationHelper.findNavController(DownloadQRCodeFragment.this).n();
+                NavigationHelper.findNavController(DownloadQRCodeFragment.this).popBackStack();
+                NavigationHelper.findNavController(DownloadQRCodeFragment.this).popBackStack();
             }
         }
 
-        ComponentActivity activity = f0();
+        ComponentActivity activity = requireActivity();
         OnBackPressedDispatcher backPressedDispatcher = activity.getOnBackPressedDispatcher();
-        LifecycleOwner owner = E();
+        LifecycleOwner owner = getViewLifecycleOwner();
 
         // Registered on the view lifecycle owner so it stops intercepting once this view is
         // destroyed.
@@ -332,17 +338,17 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
     */
 
     @Override
-    public void onDeleteConfirmed() {
+    public void onActionConfirmed() {
     }
 
     /**
      * Cancel also leaves two levels back, the same as the system back press.
      */
     @Override
-    public void onCancelClicked() {
-        NavigationHelper.findNavController(DownloadQRCodeFragment.this).n();
+    public void onActionDismissed() {
+        NavigationHelper.findNavController(DownloadQRCodeFragment.this).popBackStack();
 
-        NavigationHelper.findNavController(DownloadQRCodeFragment.this).n();
+        NavigationHelper.findNavController(DownloadQRCodeFragment.this).popBackStack();
     }
 
     /*
@@ -354,21 +360,21 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
     @SuppressLint("SetTextI18n")
     public final void startDownload() {
         // The pack is fetched from shared/<data>.wall, matching the preview's data id.
-        final oc.l_2 downloadRef = oc.e_2.c()
-                .e()
-                .d("shared")
-                .d(getDownloadArgs().data + ".wall");
+        final StorageReference downloadRef = FirebaseStorage.getInstance()
+                .getReference()
+                .child("shared")
+                .child(getDownloadArgs().data + ".wall");
 
-        final String stateText = C(R.string.qr_download_title2);
+        final String stateText = getString(R.string.qr_download_title2);
         binding.state.setText(stateText);
 
-        final String buttonLabel = C(R.string.button_qr_download_cancel);
+        final String buttonLabel = getString(R.string.button_qr_download_cancel);
         // During the download the back button turns into a red cancel button.
         binding.back.setText(buttonLabel);
         binding.back.setType(ButtonStyle.RED);
 
         File filesDirPath;
-        filesDirPath = f0().getFilesDir();
+        filesDirPath = requireActivity().getFilesDir();
         final File personalCollectionDir = new File(filesDirPath, "personal_collection");
 
         // Creates the folder only if absent; mkdir does not create missing parents, and its result
@@ -382,7 +388,7 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
         // Rejects names that resolve outside the collection folder, e.g. containing "../", before
         // any file is written.
         if (!isInsideDir(personalCollectionDir, destFile)) {
-            AlertMessages.showDownloadPackErrorAlert(f0());
+            AlertMessages.showDownloadPackErrorAlert(requireActivity());
             return;
         }
 
@@ -390,30 +396,27 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
         binding.downloadBlock.setVisibility(View.VISIBLE);
 
         final Uri packFileUri = Uri.fromFile(destFile);
-        final oc.d_2 task = new oc.d_2(downloadRef, packFileUri);
-        // The task is started only if its state can move to 2; otherwise D is not called here.
-        if (task.F(2, false)) {
-            task.D();
-        }
+        // The task starts as soon as it is created.
+        final FileDownloadTask task = downloadRef.getFile(packFileUri);
 
         // Listeners are attached after the task was started, so very early events rely on the task
         // delivering them to late subscribers.
-        task.c.a(null, new DownloadErrorCallback(this, destFile));
+        task.addOnFailureListener(new DownloadErrorCallback(this, destFile));
 
         class DownloadFragmentProgressListener extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
-                oc.d_2.a_2 downloadProgress = (oc.d_2.a_2) obj;
-                Intrinsics.f(downloadProgress, "it");
+                FileDownloadTask.TaskSnapshot downloadProgress = (FileDownloadTask.TaskSnapshot) obj;
+                Intrinsics.checkNotNullParameter(downloadProgress, "it");
 
                 // Multiplying before dividing keeps precision, e.g. 512 of 2048 bytes gives 25. A
                 // total of zero would divide by zero.
                 final int currentPercent = (int)
-                        (downloadProgress.b * 100 / task.p);
-                binding.progressBar.a(currentPercent, true);
+                        (downloadProgress.getBytesTransferred() * 100 / downloadProgress.getTotalByteCount());
+                binding.progressBar.setProgressCompat(currentPercent, true);
                 binding.progress.setText(currentPercent + "%");
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             DownloadFragmentProgressListener() {
@@ -421,9 +424,9 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
             }
         }
 
-        task.f_3.a(null, new ResultConsumer(new DownloadFragmentProgressListener()));
-        task.d.a(null, new DownloadProgressCallback(this, personalCollectionDir, destFile));
-        task.e.a(null, new DownloadResetCallback(this, destFile));
+        task.addOnProgressListener(new ResultConsumer(new DownloadFragmentProgressListener()));
+        task.addOnCompleteListener(new app.qr.DownloadStartCallback(this, personalCollectionDir, destFile));
+        task.addOnCanceledListener(new DownloadResetCallback(this, destFile));
         // Stored so the lifecycle callbacks can pause, resume and cancel it.
         downloadTask = task;
     }
@@ -434,8 +437,8 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
     *
     */
 
-    public final DownloadQrFragmentArgs getDownloadArgs() {
-        return (DownloadQrFragmentArgs) viewModel.getValue();
+    public final DownloadQRCodeFragmentArgs getDownloadArgs() {
+        return (DownloadQRCodeFragmentArgs) viewModel.getValue();
     }
 
     /**
@@ -452,7 +455,7 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
         }
     }
 
-    public static final class DownloadStartCallback extends bf.a_2 {
+    public static final class DownloadStartCallback extends DisposableObserver<Object> {
         public final DownloadQRCodeFragment fragment;
         public final File personalCollectionDir;
         public final File destFile;
@@ -464,7 +467,7 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
         }
 
         @Override
-        public final void a() {
+        public final void onComplete() {
             // On completion both the folder and the file are deleted when readable; delete on a
             // non-empty folder fails quietly.
             if (personalCollectionDir.canRead()) {
@@ -474,7 +477,7 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
                 destFile.delete();
             }
             NavigationHelper.findNavController(fragment)
-                    .m(new ActionOnlyNavDirections(R.id.action_downloadQRCodeFragment_to_completeQRCodeFragment));
+                    .navigate(new ActionOnlyNavDirections(R.id.action_downloadQRCodeFragment_to_completeQRCodeFragment));
         }
 
         /**
@@ -482,20 +485,20 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
          * throws.
          */
         @Override
-        public final void c(Object o) {
+        public final void onNext(Object o) {
             int percent = ((Number) o).intValue();
             ProgressListBinding binding = fragment.binding;
-            Intrinsics.c(binding);
-            binding.progressBar.a(percent, true);
+            Intrinsics.checkNotNull(binding);
+            binding.progressBar.setProgressCompat(percent, true);
             ProgressListBinding binding2 = fragment.binding;
-            Intrinsics.c(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.progress.setText(percent + "%");
         }
 
         @Override
         public final void onError(Throwable throwable) {
-            Intrinsics.f(throwable, "e");
-            AlertMessages.showDownloadPackErrorAlert(fragment.f0());
+            Intrinsics.checkNotNullParameter(throwable, "e");
+            AlertMessages.showDownloadPackErrorAlert(fragment.requireActivity());
         }
     }
 

@@ -1,7 +1,5 @@
 package com.ralvovel.walltime.fragments.qr;
 
-import ad.b_2;
-
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,12 +13,10 @@ import android.widget.RelativeLayout;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i1_2;
 import androidx.navigation.NavArgsLazy;
 import androidx.viewbinding.ViewBindings;
 
 import app.databinding.AnimatedHeaderBinding;
-import app.dialogs.QrDialogActions;
 import app.listeners.ActionDialogOptionClickListener;
 import app.listeners.FailureHandler;
 import app.listeners.GenerateQrFailureHandler;
@@ -30,14 +26,15 @@ import app.model2.LocalWallpaper;
 import app.model2.WallpaperListType;
 import app.qr.GenerateQrBackCallback;
 import app.qr.GenerateQrFailureCallback;
-import app.qr.GenerateQrFragmentArgs;
+import app.qr.GenerateQRCodeFragmentArgs;
 import app.qr.GenerateQrNoopCallback;
 import app.qr.GenerateQrPreviewCallback;
+import app.qr.QrBackgroundComposer;
+import app.qr.QrCodeBitmap;
+import app.qr.QrImageSaveTask;
 import app.ui.AlertMessages;
 import app.ui.CollectionStore;
 import app.ui.PreferenceStore;
-
-import c0.u0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralvovel.walltime.R;
@@ -46,7 +43,7 @@ import com.ralvovel.walltime.components.TextView;
 import com.ralvovel.walltime.components.buttons.ButtonView;
 import com.ralvovel.walltime.components.buttons.ImageButtonView;
 import com.ralvovel.walltime.dialogs.ActionQRDialogFragment;
-import com.google.android.gms.internal.ads.o8_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -72,24 +69,28 @@ import java.util.TimeZone;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import wf.j;
+import listeners.ActionListener;
 
 /**
  * Screen that packs a local wallpaper folder into a shared ".wall" file, uploads it with a preview
  * image, and shows a QR code for the upload's base name; if an entry saved under "QRCodes" already
  * has the same local path, it shows that stored code instead of uploading again.
  */
-public final class GenerateQRCodeFragment extends Fragment implements QrDialogActions {
+public final class GenerateQRCodeFragment extends Fragment implements ActionListener {
 
     public static final int $stable;
 
     public AnimatedHeaderBinding binding;
 
-    public final NavArgsLazy args = new NavArgsLazy(Reflection.a(GenerateQrFragmentArgs.class), new GenerateArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(GenerateQRCodeFragmentArgs.class), new GenerateArgumentsProvider(this));
     public List<LocalWallpaper> qrCodes;
 
     public LocalWallpaper savedQrCode;
@@ -108,51 +109,51 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
         // The QR image is expected under filesDir/shared as "<qrCodeId>.png"; it is deleted
         // whenever the view goes away, so it only lives as long as this screen.
         File sharedDir = new File(requireActivity().getFilesDir(), "shared");
-        File lastQRCode = new File(sharedDir, b_2.c(this.qrCodeId, ".png"));
+        File lastQRCode = new File(sharedDir, this.qrCodeId + ".png");
         if (lastQRCode.canRead()) lastQRCode.delete();
 
         // Uploads still running when the view is destroyed are cancelled, so nothing finishes
         // after the binding has been cleared.
         StorageTask wallTask = wallUploadTask;
-        if (wallTask != null && !wallTask.p()) wallUploadTask.s();
+        if (wallTask != null && !wallTask.isComplete()) wallUploadTask.cancel();
 
         StorageTask previewTask = previewUploadTask;
-        if (previewTask != null && !previewTask.p()) previewUploadTask.s();
+        if (previewTask != null && !previewTask.isComplete()) previewUploadTask.cancel();
         // The binding is cleared last because the cleanup above still reads fields set while the
         // view was alive.
         this.binding = null;
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onPause() {
-        mCalled = true;
+        super.onPause();
         // pause the uploads when their state allows it
         StorageTask wallTask = wallUploadTask;
         // Pausing is only attempted when the task's state bits fall outside the 0x1d0 mask, so a
         // task in one of the masked states is left alone.
-        if (wallTask != null && (wallTask.h & ~0x1d0) != 0) wallUploadTask.z();
+        if (wallTask != null && wallTask.isInProgress()) wallUploadTask.pause();
 
         StorageTask previewTask = previewUploadTask;
-        if (previewTask != null && (previewTask.h & ~0x1d0) != 0) previewUploadTask.z();
+        if (previewTask != null && previewTask.isInProgress()) previewUploadTask.pause();
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
         // resume the uploads when their state allows it
         StorageTask wallTask = wallUploadTask;
         // Only a task whose state has bit 0x10 set is resumed, which ties resume to the pause done
         // in onPause.
-        if (wallTask != null && (wallTask.h & 0x10) != 0) wallUploadTask.B();
+        if (wallTask != null && wallTask.isPaused()) wallUploadTask.resume();
 
         StorageTask previewTask = previewUploadTask;
-        if (previewTask != null && (previewTask.h & 0x10) != 0) previewUploadTask.B();
+        if (previewTask != null && previewTask.isPaused()) previewUploadTask.resume();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.share_qr_layout, container, false);
         // id always holds the view that is looked up next, so the exception below names the first
         // child missing from the layout.
@@ -188,7 +189,7 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
                                             if (shareButton != null) {
                                                 RelativeLayout root = (RelativeLayout) view;
                                                 this.binding = new AnimatedHeaderBinding(root, actionButton, actionBlock, animation, divider, factBlock, loadingBlock, name, qrCode, shareButton);
-                                                Intrinsics.e(root, "binding.root");
+                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                                 return root;
                                             }
                                         }
@@ -206,7 +207,7 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         List allLists;
         // Saved QR entries are kept as one JSON list under "QRCodes"; with no stored value the
         // list stays empty and is never null.
@@ -215,9 +216,9 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
         if (jsonList != null) {
             TypeToken collectionType = new WallpaperListType();
             Gson gsonParser = new Gson();
-            Type listType = collectionType.b;
-            Object parsedList = gsonParser.fromJson(jsonList, new TypeToken(listType));
-            Intrinsics.e(parsedList, "Gson().fromJson(list, type)");
+            Type listType = collectionType.getType();
+            Object parsedList = gsonParser.fromJson(jsonList, TypeToken.get(listType));
+            Intrinsics.checkNotNullExpressionValue(parsedList, "Gson().fromJson(list, type)");
             allLists = (List) parsedList;
         }
         this.qrCodes = allLists;
@@ -236,7 +237,7 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
                         LocalWallpaper localWallpaper = iterator.next();
                         // An entry matches when its localPath equals the wallpaper folder path, so
                         // the first match for one folder wins and later duplicates are ignored.
-                        if (Intrinsics.areEqual(localWallpaper.localPath, getArgs().wallpaper.getPath())) {
+                        if (Intrinsics.areEqual(localWallpaper.localPath, getArgs().model.getPath())) {
                             matchingWallpaper = (LocalWallpaper) localWallpaper;
                             break;
                         }
@@ -250,7 +251,7 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
 
         AnimatedHeaderBinding headerBinding = this.binding;
         Intrinsics.checkNotNull(headerBinding);
-        String templateName = getArgs().wallpaper.getText();
+        String templateName = getArgs().model.getText();
         headerBinding.name.setText(templateName);
         this.binding.animation.setAnimation(R.raw.scan_qr);
         cancelQRDialog = new ActionQRDialogFragment(this);
@@ -285,8 +286,8 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
             if (!sharedDir.canRead() && !sharedDir.mkdirs()) {
                 AlertMessages.showErrorAlert(requireActivity());
             } else {
-                wallpaperName = getArgs().wallpaper.getText();
-                String currentName = getArgs().wallpaper.getText();
+                wallpaperName = getArgs().model.getText();
+                String currentName = getArgs().model.getText();
                 // The base name is the wallpaper text, "_" and a timestamp, for example
                 // "Beach_2024-01-31 12:00:00"; the format uses the default locale and the calendar
                 // is set to UTC.
@@ -294,22 +295,22 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
                 Locale locale = Locale.getDefault();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
                 String formattedDate = dateFormat.format(calendar.getTime());
-                Intrinsics.e(formattedDate, "sdfDate.format(cal.time)");
-                String baseName = o8_2.b(currentName, "_", formattedDate);
+                Intrinsics.checkNotNullExpressionValue(formattedDate, "sdfDate.format(cal.time)");
+                String baseName = currentName + "_" + formattedDate;
 
-                String folderPath = getArgs().wallpaper.getPath();
+                String folderPath = getArgs().model.getPath();
                 File wallpaperFolder = new File(folderPath);
                 File[] imageFiles = wallpaperFolder.listFiles();
                 // listFiles returns null when the path is not a readable directory, so this check
                 // throws instead of uploading nothing.
                 Intrinsics.checkNotNull(imageFiles);
-                List imageList = gf.e_2.q(imageFiles);
+                List imageList = ArraysKt.toList(imageFiles);
                 File externalZipDir = requireActivity().getFilesDir();
                 File zipOutputDir = new File(externalZipDir, "shared");
                 if (!zipOutputDir.canRead()) {
                     zipOutputDir.mkdirs();
                 }
-                String zipFileName = b_2.c(baseName, ".zip");
+                String zipFileName = baseName + ".zip";
                 File zipFile = new File(zipOutputDir, zipFileName);
                 try {
                     ZipOutputStream zipos = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)));
@@ -321,11 +322,11 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
                             BufferedInputStream bis = new BufferedInputStream(fis, 2048);
                             String filePath = imageFile.getAbsolutePath();
                             try {
-                                Intrinsics.e(filePath, "filePath");
-                                // The entry name is the path after the sixth "/", which cuts the
-                                // absolute path down to a relative one inside the archive.
-                                String mypath = filePath.substring(j.t(filePath, "/", 6) + 1);
-                                Intrinsics.e(mypath, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
+                                // The entry name is the path after the last "/", the file name,
+                                // so the archive holds the images without folders.
+                                String mypath = filePath.substring(filePath.lastIndexOf("/") + 1);
+                                Intrinsics.checkNotNullExpressionValue(mypath, "this as java.lang.String).substring(startIndex)");
                                 ZipEntry entry = new ZipEntry(mypath);
                                 zipos.putNextEntry(entry);
                                 int count2;
@@ -341,12 +342,12 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
                         Unit unit = Unit.INSTANCE;
                     } catch (Throwable e) {
                         // close the archive, keeping the original failure
-                        i1_2.a(zipos, e);
+                        CloseableKt.closeFinally(zipos, e);
                         throw e;
                     }
                     // The archive is closed here on success; on failure it is closed in the catch
                     // above, with the original error kept.
-                    i1_2.a(zipos, null);
+                    CloseableKt.closeFinally(zipos, null);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -355,7 +356,7 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
                 if (!outputDir.canRead()) {
                     outputDir.mkdirs();
                 }
-                String outputFileName = b_2.c(baseName, ".wall");
+                String outputFileName = baseName + ".wall";
                 File outputFile = new File(outputDir, outputFileName);
                 try {
                     // The zip is turned into the ".wall" file; only the ".wall" file is uploaded
@@ -372,18 +373,18 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
                     // and the loading screen look up through subtitle and data.
                     StorageReference wallRef = FirebaseStorage.getInstance().getReference().child("shared").child(baseName + ".wall");
                     wallUploadTask = wallRef.putFile(Uri.fromFile(outputFile));
-                    wallUploadTask.d.a(null, new QrTaskCallback(wallRef, this, baseName, outputFile, 1));
+                    wallUploadTask.addOnCompleteListener(new QrTaskCallback(wallRef, this, baseName, outputFile, 1));
                     final FailureHandler failureHandler = new FailureHandler(1, this);
-                    wallUploadTask.c.a(null, failureHandler);
+                    wallUploadTask.addOnFailureListener(failureHandler);
 
                     StorageReference previewRef = FirebaseStorage.getInstance().getReference().child("preview").child(baseName + ".png");
                     // The preview is the middle file of the folder listing, for example index 2 of
                     // 5; an empty folder would fail here with an index error.
                     File previewFile = (File) imageList.get(imageList.size() / 2);
                     previewUploadTask = previewRef.putFile(Uri.fromFile(previewFile));
-                    previewUploadTask.d.a(null, new GenerateQrNoopCallback());
+                    previewUploadTask.addOnCompleteListener(new GenerateQrNoopCallback());
                     final GenerateQrFailureHandler previewFailureHandler = new GenerateQrFailureHandler(1, this);
-                    previewUploadTask.c.a(null, previewFailureHandler);
+                    previewUploadTask.addOnFailureListener(previewFailureHandler);
 
                 } else {
                     AlertMessages.showErrorAlert(requireActivity());
@@ -396,7 +397,7 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
         GenerateQrBackCallback callback = new GenerateQrBackCallback(this);
         // The back handler is tied to the view lifecycle, so it is removed when the view is
         // destroyed.
-        activity.z.a(viewLifecycleOwner, callback);
+        activity.getOnBackPressedDispatcher().addCallback(viewLifecycleOwner, callback);
 
         ActionDialogOptionClickListener listener = new ActionDialogOptionClickListener(2, this);
         binding.action.setOnClickListener(listener);
@@ -412,12 +413,12 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
     public final void showQRCode(final String shareLink) {
 
         // Scale the QR Code for density
-        c.a_2 builder = new c.a_2((
+        QrCodeBitmap builder = new QrCodeBitmap((
                 (int) requireContext().getResources()
                 .getDimension(R.dimen.QR_Code)
         ), shareLink);
-        builder.a = 0;
-        builder.b = -1;
+        builder.darkColor = 0;
+        builder.lightColor = -1;
 
         binding.loadingBlock.setVisibility(View.GONE);
         binding.divider.setVisibility(View.VISIBLE);
@@ -426,20 +427,19 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
 
         // stop the scan animation before hiding it
         LottieAnimationView animationView = binding.animation;
-        animationView.D = false;
-        animationView.z.h();
+        animationView.cancelAnimation();
         binding.animation.setVisibility(View.GONE);
         binding.qrCode.setVisibility(View.VISIBLE);
 
-        binding.qrCode.setImageBitmap(builder.a());
+        binding.qrCode.setImageBitmap(builder.toBitmap());
 
         // A second step with the same builder and link runs 500 ms later on the main thread.
-        new Handler(requireActivity().getMainLooper()).postDelayed(new u0_2(1, this, builder, shareLink), 500L);
+        new Handler(requireActivity().getMainLooper()).postDelayed(() -> Observable.create(new QrBackgroundComposer(this, builder.toBitmap())).subscribe(new QrImageSaveTask(this, shareLink)), 500L);
     }
 
     @Override
     public final void onActionConfirmed() {
-        a9.a0_2 getWallResult;
+        Task<Void> getWallResult;
         ActionQRDialogFragment actionQRDialogFragment = cancelQRDialog;
         if (actionQRDialogFragment != null) {
             actionQRDialogFragment.showProgress();
@@ -454,14 +454,14 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
             LocalWallpaper localWallpaper = savedQrCode;
             Intrinsics.checkNotNull(localWallpaper);
             StorageReference previewRef = previewFolderRef.child(localWallpaper.subtitle + ".png");
-            getWallResult = zipRef.f();
-            getWallResult.s(new GenerateQrPreviewCallback(previewRef, this));
-            getWallResult.d(new GenerateQrFailureCallback(this));
+            getWallResult = zipRef.delete();
+            getWallResult.addOnCompleteListener(new GenerateQrPreviewCallback(previewRef, this));
+            getWallResult.addOnFailureListener(new GenerateQrFailureCallback(this));
 
         } else {
             // Reached only if the dialog was never created in onViewCreated; it throws the
             // uninitialized-property error.
-            Intrinsics.j("cancelQRDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("cancelQRDialog");
             throw null;
         }
     }
@@ -470,14 +470,14 @@ public final class GenerateQRCodeFragment extends Fragment implements QrDialogAc
     public final void onActionDismissed() {
         BottomSheetDialogFragment dialog = cancelQRDialog;
         if (dialog != null) {
-            dialog.l0();
+            dialog.dismiss();
         } else {
-            Intrinsics.j("cancelQRDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("cancelQRDialog");
             throw null;
         }
     }
 
-    public final GenerateQrFragmentArgs getArgs() {
-        return (GenerateQrFragmentArgs) args.getValue();
+    public final GenerateQRCodeFragmentArgs getArgs() {
+        return (GenerateQRCodeFragmentArgs) args.getValue();
     }
 }

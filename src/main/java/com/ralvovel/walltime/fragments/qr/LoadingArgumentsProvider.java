@@ -7,8 +7,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import x.l_2;
-
 /**
  * Same as the generate screen's provider: returns the fragment's arguments, which are required.
  */
@@ -18,11 +16,11 @@ public final class LoadingArgumentsProvider extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         Fragment fragment2 = this.val$fragment;
-        Bundle arguments = fragment2.mArguments;
+        Bundle arguments = fragment2.getArguments();
         if (arguments != null) {
             return arguments;
         }
-        throw new IllegalStateException(l_2.b("Fragment ", fragment2, " has null arguments"));
+        throw new IllegalStateException("Fragment " + fragment2 + " has null arguments");
     }
 
     public LoadingArgumentsProvider(Fragment $receiver) {

@@ -17,24 +17,23 @@ import androidx.navigation.NavController;
 import androidx.viewbinding.ViewBindings;
 
 import app.databinding.AnimatedPanelBinding;
-import app.dialogs.QrDialogActions;
 import app.model2.LocalWallpaper;
 import app.model2.WallpaperListType;
 import app.qr.LoadingQrErrorCallback;
-import app.qr.LoadingQrFragmentArgs;
+import app.qr.LoadingQRCodeFragmentArgs;
 import app.qr.LoadingResultConsumer;
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
 import app.ui.PreferenceStore;
+import app.util.NavigationHelper;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.components.AnimationView;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.GetMetadataTask;
 import com.google.firebase.storage.StorageMetadata;
 import com.google.firebase.storage.StorageReference;
-import com.google.firebase.storage.StorageTaskScheduler;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -42,24 +41,24 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import p8.zc_2;
+import listeners.ActionListener;
 
 /**
  * Screen opened with a scanned code; if the code is not already saved it reads the remote file's
  * metadata and moves on to the download screen.
  */
-public final class LoadingQRCodeFragment extends Fragment implements QrDialogActions {
+public final class LoadingQRCodeFragment extends Fragment implements ActionListener {
     public static final int $stable;
-    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.a(LoadingQrFragmentArgs.class), new LoadingArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(LoadingQRCodeFragmentArgs.class), new LoadingArgumentsProvider(this));
     public AnimatedPanelBinding binding;
 
     static {
@@ -68,7 +67,7 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.share_qr_loading, container, false);
         int idResource = R.id.animation;
         AnimationView animationComponent = (AnimationView) ViewBindings.findChildViewById(view, R.id.animation);
@@ -90,7 +89,7 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
                             // and textBlock are checked only so that a layout missing them fails
                             // early.
                             binding = new AnimatedPanelBinding(root, animationComponent, divider);
-                            Intrinsics.e(root, "binding.root");
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }
@@ -104,13 +103,13 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
     @Override
     public final void onDestroyView() {
         binding = null;
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         AnimatedPanelBinding panelBinding = binding;
         Intrinsics.checkNotNull(panelBinding);
@@ -124,9 +123,9 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
         if (jsonQRCodes != null) {
             TypeToken collectionType = new WallpaperListType();
             Gson gsonParser = new Gson();
-            Type listType = collectionType.b;
-            Object collectionList = gsonParser.fromJson(jsonQRCodes, new TypeToken(listType));
-            Intrinsics.e(collectionList, "Gson().fromJson(list, type)");
+            Type listType = collectionType.getType();
+            Object collectionList = gsonParser.fromJson(jsonQRCodes, TypeToken.get(listType));
+            Intrinsics.checkNotNullExpressionValue(collectionList, "Gson().fromJson(list, type)");
             savedQRCodes = (List) collectionList;
         }
 
@@ -138,7 +137,7 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
                 LocalWallpaper currentCollection = i.next();
                 // A scanned code is already known when a saved entry's subtitle equals the scanned
                 // data, which is the same upload base name.
-                if (Intrinsics.areEqual(currentCollection.subtitle, ((LoadingQrFragmentArgs) args.getValue()).data)) {
+                if (Intrinsics.areEqual(currentCollection.subtitle, ((LoadingQRCodeFragmentArgs) args.getValue()).data)) {
                     isNewCollection = false;
                     break;
                 }
@@ -149,13 +148,10 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
 
         if (isNewCollection) {
             // The name "shared/<data>.wall" matches the path the generate screen uploads to.
-            StorageReference wallpaperRef = FirebaseStorage.getInstance().getReference().child("shared").child(((LoadingQrFragmentArgs) args.getValue()).data + ".wall");
+            StorageReference wallpaperRef = FirebaseStorage.getInstance().getReference().child("shared").child(((LoadingQRCodeFragmentArgs) args.getValue()).data + ".wall");
 
-            TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
-            ThreadPoolExecutor digestExecutor = StorageTaskScheduler.a;
             // Only metadata is fetched here; the file itself is not downloaded on this screen.
-            GetMetadataTask retrieveTask = new GetMetadataTask(wallpaperRef, taskCompletionSource);
-            StorageTaskScheduler.a.execute(retrieveTask);
+            Task<StorageMetadata> metadataTask = wallpaperRef.getMetadata();
 
             // opens the download screen with the name, timing and size stored on the shared file
             final class DownloadNavigationCallback extends Lambda implements Function1 {
@@ -169,25 +165,25 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
                     if (TextUtils.isEmpty("name")) {
                         name = null;
                     } else {
-                        name = metadata.g.b.get("name");
+                        name = metadata.getCustomMetadata("name");
                     }
                     String timing;
                     if (TextUtils.isEmpty("timing")) {
                         timing = null;
                     } else {
-                        timing = metadata.g.b.get("timing");
+                        timing = metadata.getCustomMetadata("timing");
                     }
-                    long sizeBytes = metadata.b;
+                    long sizeBytes = metadata.getSizeBytes();
                     LoadingQRCodeFragment fragment = LoadingQRCodeFragment.this;
-                    NavController navController = zc_2.e(fragment);
+                    NavController navController = NavigationHelper.findNavController(fragment);
                     int stable = LoadingQRCodeFragment.$stable;
-                    LoadingQrFragmentArgs value = (LoadingQrFragmentArgs) fragment.args.getValue();
+                    LoadingQRCodeFragmentArgs value = (LoadingQRCodeFragmentArgs) fragment.args.getValue();
                     // Files uploaded without "name" or "timing" metadata fail here instead of
                     // opening the download screen with missing values.
                     Intrinsics.checkNotNull(name);
                     Intrinsics.checkNotNull(timing);
                     String data = value.data;
-                    Intrinsics.f(data, "data");
+                    Intrinsics.checkNotNullParameter(data, "data");
                     Bundle bundle = new Bundle();
                     bundle.putString("data", data);
                     bundle.putString("name", name);
@@ -204,11 +200,11 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
                 }
             }
 
-            taskCompletionSource.a.g(a9.k_2.a, new LoadingResultConsumer(new DownloadNavigationCallback()));
-            taskCompletionSource.a.d(new LoadingQrErrorCallback(this));
+            metadataTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LoadingResultConsumer(new DownloadNavigationCallback()));
+            metadataTask.addOnFailureListener(new LoadingQrErrorCallback(this));
         } else {
             // An already saved code opens dialog 14 with type "1" instead of downloading again.
-            zc_2.e(this).k(DialogDeeplinks.dialogUriWithParams(14, b4.j.e(new Pair<>("type", "1"))), NavDefaults.defaultNavOptions());
+            NavigationHelper.findNavController(this).navigate(DialogDeeplinks.dialogUriWithParams(14, MapsKt.mapOf(new Pair<>("type", "1"))), NavDefaults.defaultNavOptions());
         }
 
         ComponentActivity activity = requireActivity();
@@ -217,10 +213,10 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
             @Override
             public final void handleOnBackPressed() {
                 // Back pops this screen from the navigation stack.
-                zc_2.e(LoadingQRCodeFragment.this).n();
+                NavigationHelper.findNavController(LoadingQRCodeFragment.this).popBackStack();
             }
         };
-        activity.z.a(viewLifecycleOwner, callback);
+        activity.getOnBackPressedDispatcher().addCallback(viewLifecycleOwner, callback);
     }
 
     @Override
@@ -229,6 +225,6 @@ public final class LoadingQRCodeFragment extends Fragment implements QrDialogAct
 
     @Override
     public final void onActionDismissed() {
-        zc_2.e(this).n();
+        NavigationHelper.findNavController(this).popBackStack();
     }
 }

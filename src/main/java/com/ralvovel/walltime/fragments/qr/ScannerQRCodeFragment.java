@@ -1,7 +1,5 @@
 package com.ralvovel.walltime.fragments.qr;
 
-import a0.h_2;
-
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -14,13 +12,15 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.core.Camera;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
 
-import alerts.AlertDialogController;
-import alertviews.AlertBindingFactory;
+import alert.AlertHost;
+import binding.AlertBinder;
 
 import callbacks.PermissionResultCallback;
 import callbacks.ResultCallback;
@@ -29,14 +29,7 @@ import com.ralvovel.walltime.R;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import app.databinding.AlertBinding;
-import databinding.ScannerQRCodeBinding;
-
-import e.b_2;
-import e.d_2;
-
-import ff.i_2;
-
-import g2.m_2;
+import app.databinding.ScannerQRCodeBinding;
 
 import app.ui.AlertMessages;
 import app.ui.DialogDeeplinks;
@@ -47,15 +40,17 @@ import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 import app.billing.ForwardingCallback;
 
 import scanner.QrScanListener;
 
-import screens.ActionClickListener;
+import app.screens.ActionClickListener;
 import app.screens.MultiClickListener;
 
 import app.qr.QrTaskRunnable;
@@ -69,7 +64,7 @@ import util.FileUtils;
 public final class ScannerQRCodeFragment extends Fragment implements QrScanListener {
 
     public ScannerQRCodeBinding binding;
-    public h_2 cameraProvider;
+    public Camera cameraProvider;
     public boolean flashEnabled;
     /**
      * The executor is shut down and set to null in onDestroyView, so it cannot be reused if the
@@ -82,7 +77,7 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
      * Lazy, so requireContext() is only called on first use, after the fragment is attached, and
      * not at construction time.
      */
-    public final i_2 cameraProviderLazy = new i_2<>(
+    public final Lazy cameraProviderLazy = LazyKt.lazy(
             new Function0<Object>() {
                 @Override
                 public Object invoke() {
@@ -103,16 +98,16 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
             )
     );
 
-    public final ActivityResultLauncher<?> galleryLauncher = registerForActivityResult(
-            new d_2(),
+    public final ActivityResultLauncher galleryLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ResultCallback(
                     3,
                     this
             )
     );
 
-    public final ActivityResultLauncher<?> scanLauncher = registerForActivityResult(
-            new b_2(),
+    public final ActivityResultLauncher photoPickerLauncher = registerForActivityResult(
+            new ActivityResultContracts.PickVisualMedia(),
             new ForwardingCallback(
                     this
             )
@@ -178,7 +173,7 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
 
         // The listeners are attached even when the limit alert was shown, so the flash and gallery
         // buttons stay wired in that case too.
-        this.binding.flash.setOnClickListener(new MultiClickListener(
+        this.binding.flashButton.setOnClickListener(new MultiClickListener(
                 1,
                 ScannerQRCodeFragment.this
         ));
@@ -194,11 +189,11 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        m_2 navController = zc_2.e(
+                        NavController navController = NavigationHelper.findNavController(
                                 ScannerQRCodeFragment.this
                         );
 
-                        navController.k(
+                        navController.navigate(
                                 DialogDeeplinks.dialogUri(3),
                                 NavDefaults.defaultNavOptions()
                         );
@@ -219,11 +214,11 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
         } catch (Exception e) {
             e.printStackTrace();
         }
-        m_2 navController = zc_2.e(this);
+        NavController navController = NavigationHelper.findNavController(this);
         Bundle bundle = new Bundle();
         // The scanned text is passed to the next screen under the "data" key.
         bundle.putString("data", data);
-        navController.j(
+        navController.navigate(
                 R.id.action_scannerQRCodeFragment_to_loadingQRCodeFragment,
                 bundle,
                 null
@@ -237,8 +232,8 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
     public void showEmptyCollectionAlert() {
         FragmentActivity activity = this.requireActivity();
 
-        AlertDialogController controller = AlertDialogController.Companion.create(activity);
-        AlertBinding binding = AlertBindingFactory.bind(controller);
+        AlertHost controller = AlertHost.Companion.create(activity);
+        AlertBinding binding = AlertBinder.bind(controller);
 
         binding.container.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.red));
 
@@ -251,8 +246,8 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
 
         // The controller is driven through prepare, attach, bind and then show, in that order.
         controller.prepare();
-        controller.attach();
-        controller.bind();
         controller.show();
+        controller.enter();
+        controller.scheduleDismiss();
     }
 }

@@ -27,7 +27,7 @@ public final class DefaultExtrasProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
 
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
 
         boolean isOwnerWithDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory;
 

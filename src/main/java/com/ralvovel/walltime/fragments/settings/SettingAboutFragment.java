@@ -19,8 +19,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.adapters.DeveloperCardAdapter;
 
-import callbacks.ObserverAdapter;
-
 import com.ralvovel.walltime.R;
 
 import databinding.SettingAboutBinding;
@@ -30,14 +28,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.DeleteClickListener;
 
-import observers.FunctionObserver;
+import app.screens.FunctionObserver;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
-import q8.gb_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.screens.FragmentObserver;
 
@@ -60,7 +59,7 @@ public final class SettingAboutFragment extends Fragment {
      */
     public SettingAboutFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = gb_2.h(
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
                 new OwnerProvider(
                         fragmentProvider
                 )
@@ -102,12 +101,12 @@ public final class SettingAboutFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        this.binding.setViewModel(this.viewModel.getValue());
+        this.binding.setLinks(this.viewModel.getValue());
         // Data-binding expressions need a lifecycle owner to follow LiveData. The view lifecycle
         // owner is used so updates stop when the view is destroyed.
         this.binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        this.viewModel.getValue().getTeams().observe(this.getViewLifecycleOwner(), new FragmentObserver(
+        this.viewModel.getValue().teams.observe(this.getViewLifecycleOwner(), new FragmentObserver(
                 1,
                 new Function1() {
                     @Override
@@ -127,7 +126,7 @@ public final class SettingAboutFragment extends Fragment {
                 }
         ));
 
-        this.viewModel.getValue().getContributors().observe(this.getViewLifecycleOwner(), new FunctionObserver(
+        this.viewModel.getValue().contributors.observe(this.getViewLifecycleOwner(), new FunctionObserver(
                 new Function1() {
                     @Override
                     public Object invoke(Object o) {
@@ -169,7 +168,7 @@ public final class SettingAboutFragment extends Fragment {
                 }
         ));
 
-        this.viewModel.getValue().getLink().observe(this.getViewLifecycleOwner(), new ObserverAdapter(
+        this.viewModel.getValue().link.observe(this.getViewLifecycleOwner(), new FunctionObserver(
                 new Function1() {
                     @Override
                     public Object invoke(Object o) {
@@ -198,7 +197,7 @@ public final class SettingAboutFragment extends Fragment {
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        zc_2.e(SettingAboutFragment.this).n();
+                        NavigationHelper.findNavController(SettingAboutFragment.this).popBackStack();
                     }
                 }
         );

@@ -25,7 +25,7 @@ import app.ui.PreferenceStore;
 
 import app.listeners.FragmentClickListener;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 import switches.AlphaClickListener;
 import app.settings.listeners.BlackoutWallpaperListener;
@@ -171,9 +171,9 @@ public final class SettingAdditionalFunctionFragment extends Fragment {
                 new OnBackPressedCallback(true) {
                     @Override
                     public void handleOnBackPressed() {
-                        zc_2.e(
+                        NavigationHelper.findNavController(
                                 SettingAdditionalFunctionFragment.this
-                        ).n();
+                        ).popBackStack();
                     }
                 }
         );

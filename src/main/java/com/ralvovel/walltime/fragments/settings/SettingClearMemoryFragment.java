@@ -29,16 +29,16 @@ import app.listeners.ActionDialogOptionClickListener;
 import app.listeners.PasswordVisibilityClickListener;
 import app.listeners.ShareQrClickListener;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
-import utils.FileUtils;
+import util.FileUtils;
 
 /**
  * Settings screen that shows how much storage the library, personal collection and cache use, and
  * offers buttons to clear them.
  */
 public final class SettingClearMemoryFragment extends Fragment {
-    public static final int $stable = 0;
+    public static final int DEFAULT_STATE = 0;
     public SettingsBinding binding;
 
     @Override // androidx.fragment.app.Fragment
@@ -129,42 +129,42 @@ public final class SettingClearMemoryFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Both folders sit under the app's private files directory; a missing or unreadable folder
         // counts as zero bytes instead of being measured.
-        File file = new File(requireActivity().getFilesDir(), "walltime");
+        File file = new File(requireActivity().getFilesDir(), getString(R.string.app_name));
         File file2 = new File(requireActivity().getFilesDir(), "personal_collection");
         // Bindings were set in onCreateView, so they are present here; later lines read
         // this.binding directly on that basis.
         SettingsBinding settingsBinding = this.binding;
         Intrinsics.checkNotNull(settingsBinding);
-        TextView textView = settingsBinding.libraryWeight;
+        TextView textView = settingsBinding.supportLabel;
         Context requireContext = requireContext();
         long size = file.canRead() ? FileUtils.getSize(file) : 0L;
         // formatShortFileSize renders a rounded, locale-aware size, for example 1536000 bytes
         // shows as about 1.5 MB.
         textView.setText(Formatter.formatShortFileSize(requireContext, size));
-        TextView textView2 = this.binding.personalWeight;
+        TextView textView2 = this.binding.logoutLabel;
         long size2 = file2.canRead() ? FileUtils.getSize(file2) : 0L;
         textView2.setText(Formatter.formatShortFileSize(requireContext, size2));
-        TextView textView3 = this.binding.cacheWeight;
+        TextView textView3 = this.binding.settingsLabel;
         long size3 = requireActivity().getCacheDir().canRead() ? FileUtils.getSize(requireActivity().getCacheDir()) : 0L;
         textView3.setText(Formatter.formatShortFileSize(requireContext, size3));
         // The total measures every folder again instead of reusing the three sizes above, so it
         // can differ slightly from their sum if files change in between.
-        TextView textView4 = this.binding.allWeight;
+        TextView textView4 = this.binding.accountLabel;
         long size4 = file.canRead() ? FileUtils.getSize(file) : 0L;
         long size5 = file2.canRead() ? FileUtils.getSize(file2) : 0L;
         long size6 = requireActivity().getCacheDir().canRead() ? FileUtils.getSize(requireActivity().getCacheDir()) : 0L;
         textView4.setText(Formatter.formatShortFileSize(requireContext, size4 + size5 + size6));
-        this.binding.title.setOnClickListener(new ActionDialogClickListener(1, this));
-        this.binding.libraryButton.setOnClickListener(new ActionDialogOptionClickListener(3, this));
-        this.binding.personalButton.setOnClickListener(new ShareQrClickListener(3, this));
-        this.binding.cacheButton.setOnClickListener(new ActionClearMemoryClickListener(1, this));
-        this.binding.allButton.setOnClickListener(new PasswordVisibilityClickListener(1, this));
+        this.binding.settingBackView.setOnClickListener(new ActionDialogClickListener(1, this));
+        this.binding.supportButton.setOnClickListener(new ActionDialogOptionClickListener(3, this));
+        this.binding.logoutButton.setOnClickListener(new ShareQrClickListener(3, this));
+        this.binding.settingsButton.setOnClickListener(new ActionClearMemoryClickListener(1, this));
+        this.binding.accountButton.setOnClickListener(new PasswordVisibilityClickListener(1, this));
         // Tied to the view lifecycle owner, so the callback is removed when the view is destroyed
         // and is not registered twice when the view is recreated.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override // androidx.activity.OnBackPressedCallback
             public void handleOnBackPressed() {
-                zc_2.e(SettingClearMemoryFragment.this).n();
+                NavigationHelper.findNavController(SettingClearMemoryFragment.this).popBackStack();
             }
         });
     }

@@ -36,11 +36,12 @@ import kotlin.jvm.internal.Reflection;
 
 import app.listeners.ClickHandler;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
-import q8.gb_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import screens.ObserverFunction;
+import app.screens.FragmentObserver;
 
 import viewmodel.settings.FaqListViewModel;
 
@@ -102,7 +103,7 @@ public final class SettingFaqFragment extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is resolved lazily, so the fragment is not asked for its store until the view
         // model is first requested.
-        Lazy lazy = gb_2.h(new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
         // The view model belongs to this fragment's store, so the FAQ data survives configuration
         // changes while the fragment remains.
         LiveData faqs = ((FaqListViewModel) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FaqListViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy)).getValue()).faqs;
@@ -138,7 +139,7 @@ public final class SettingFaqFragment extends Fragment {
 
         // Observing with the view lifecycle owner stops updates after onDestroyView, when binding
         // is null.
-        faqs.observe(viewLifecycleOwner, new ObserverFunction(1, new ListObserver()));
+        faqs.observe(viewLifecycleOwner, new FragmentObserver(1, new ListObserver()));
         SettingFaqBinding settingFaqBinding = this.binding;
         Intrinsics.checkNotNull(settingFaqBinding);
         settingFaqBinding.title.setOnClickListener(new ClickHandler(1, this));
@@ -146,7 +147,7 @@ public final class SettingFaqFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override // androidx.activity.OnBackPressedCallback
             public void handleOnBackPressed() {
-                zc_2.e(SettingFaqFragment.this).n();
+                NavigationHelper.findNavController(SettingFaqFragment.this).popBackStack();
             }
         });
     }

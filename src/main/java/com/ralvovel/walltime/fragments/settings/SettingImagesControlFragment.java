@@ -20,7 +20,7 @@ import app.databinding.SettingImagesControlBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 import app.ui.PreferenceStore;
 
@@ -85,7 +85,7 @@ public final class SettingImagesControlFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override // androidx.activity.OnBackPressedCallback
             public void handleOnBackPressed() {
-                zc_2.e(SettingImagesControlFragment.this).n();
+                NavigationHelper.findNavController(SettingImagesControlFragment.this).popBackStack();
             }
         });
     }

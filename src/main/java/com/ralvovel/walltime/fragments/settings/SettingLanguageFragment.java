@@ -1,6 +1,6 @@
 package com.ralvovel.walltime.fragments.settings;
 
-import adapters.BackClickListener;
+import app.adapters.DispatchClickListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,12 +22,10 @@ import app.databinding.SettingLanguageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 import app.settings.listeners.EnglishLanguageListener;
 import app.settings.listeners.RussianLanguageListener;
-
-import wf.j;
 
 /**
  * Settings screen with Russian and English switches, one of which is pre-checked from the current
@@ -91,7 +89,7 @@ public final class SettingLanguageFragment extends Fragment {
         Intrinsics.checkNotNull(settingLanguageBinding);
         // Any language other than "ru" selects English, so the English switch also covers every
         // unsupported locale.
-        if (j.o(language, "ru")) {
+        if (language.equals("ru")) {
             settingView = settingLanguageBinding.ru;
         } else {
             settingView = settingLanguageBinding.en;
@@ -99,7 +97,7 @@ public final class SettingLanguageFragment extends Fragment {
         // Set before the listeners are attached, so marking the current language does not trigger
         // a language change.
         settingView.setChecked(true);
-        settingLanguageBinding.title.setOnClickListener(new BackClickListener(2, this));
+        settingLanguageBinding.title.setOnClickListener(new DispatchClickListener(2, this));
         settingLanguageBinding.ru.getSwitch().setOnCheckedChangeListener(new RussianLanguageListener(this));
         settingLanguageBinding.en.getSwitch().setOnCheckedChangeListener(new EnglishLanguageListener(this));
         // Tied to the view lifecycle, so it is not registered again each time the view is
@@ -107,7 +105,7 @@ public final class SettingLanguageFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override // androidx.activity.OnBackPressedCallback
             public void handleOnBackPressed() {
-                zc_2.e(SettingLanguageFragment.this).n();
+                NavigationHelper.findNavController(SettingLanguageFragment.this).popBackStack();
             }
         });
     }

@@ -21,7 +21,7 @@ import com.ralvovel.walltime.R;
 
 import app.databinding.DeveloperListBinding;
 
-import handlers.FunctionObserver;
+import app.screens.FunctionObserver;
 
 import java.util.List;
 
@@ -31,9 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
-import q8.gb_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ui.DialogDeeplinks;
 import app.ui.NavDefaults;
@@ -92,7 +93,7 @@ public final class SettingMainFragment extends Fragment {
         // The fragment itself serves as the ViewModel store owner, so the ViewModel is scoped to
         // this fragment rather than to its activity.
         final var provider = new FragmentProvider(this);
-        final var lazy = gb_2.h(new ViewModelOwnerProvider(provider));
+        final var lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(provider));
 
         // Store, creation extras and factory all resolve through the same lazy owner, so they
         // describe one consistent owner.
@@ -120,9 +121,9 @@ public final class SettingMainFragment extends Fragment {
 
             @Override
             public final void handleOnBackPressed() {
-                final var controller = zc_2.e(SettingMainFragment.this);
+                final var controller = NavigationHelper.findNavController(SettingMainFragment.this);
 
-                controller.k(DialogDeeplinks.dialogUri(3), NavDefaults.defaultNavOptions());
+                controller.navigate(DialogDeeplinks.dialogUri(3), NavDefaults.defaultNavOptions());
             }
         };
         activity.getOnBackPressedDispatcher().addCallback(owner, callback);
@@ -146,7 +147,7 @@ public final class SettingMainFragment extends Fragment {
 
             // A fresh layout manager and adapter are installed on each emission, replacing the
             // previous ones entirely.
-            LinearLayoutManager manager = new LinearLayoutManager(1);
+            LinearLayoutManager manager = new LinearLayoutManager(SettingMainFragment.this.requireContext(), 1, false);
             RecyclerView recyclerView = binding.developerList;
             recyclerView.setLayoutManager(manager);
             recyclerView.setClipToPadding(false);

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.FragmentActionClickListener;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 /**
  * Shows a web page from a string resource inside a WebView, with a title view and back both
@@ -99,8 +99,8 @@ public final class SettingPrivacyFragment extends Fragment {
 
             @Override
             public final void handleOnBackPressed() {
-                final var controller = zc_2.e(SettingPrivacyFragment.this);
-                controller.n();
+                final var controller = NavigationHelper.findNavController(SettingPrivacyFragment.this);
+                controller.popBackStack();
             }
         };
 

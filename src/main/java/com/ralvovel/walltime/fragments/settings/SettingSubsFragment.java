@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ResetClickListener;
 
-import p8.zc_2;
+import app.util.NavigationHelper;
 
 import app.screens.MultiClickListener;
 import app.screens.NavigationClickListener;
@@ -175,8 +175,8 @@ public final class SettingSubsFragment extends Fragment {
 
                         @Override
                         public final void handleOnBackPressed() {
-                            final var controller = zc_2.e(SettingSubsFragment.this);
-                            controller.n();
+                            final var controller = NavigationHelper.findNavController(SettingSubsFragment.this);
+                            controller.popBackStack();
                         }
                     };
 
@@ -225,8 +225,8 @@ public final class SettingSubsFragment extends Fragment {
 
                         @Override
                         public final void handleOnBackPressed() {
-                            final var controller = zc_2.e(SettingSubsFragment.this);
-                            controller.n();
+                            final var controller = NavigationHelper.findNavController(SettingSubsFragment.this);
+                            controller.popBackStack();
                         }
                     };
 

@@ -27,7 +27,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public Object invoke() {
         // Resolving through the shared lazy makes the store, extras and factory all come from one
         // owner instance.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         ViewModelStore store = owner.getViewModelStore();
         return store;
     }

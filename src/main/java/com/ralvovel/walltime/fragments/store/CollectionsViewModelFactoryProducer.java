@@ -2,28 +2,29 @@ package com.ralvovel.walltime.fragments.store;
 
 import android.app.Application;
 
-import models.TimeCategory;
-import storeviewmodels.StoreCollectionsViewModel;
+import app.filter.CollectionView;
+import app.store.StoreCollectionsByTimeViewModel;
 
-import pf.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Creates the factory of the collections view model for one category
-public final class CollectionsViewModelFactoryProducer extends j implements of.a_2 {
+public final class CollectionsViewModelFactoryProducer extends Lambda implements Function0 {
     public final StoreCurrentTimeFragment fragment;
-    public final TimeCategory category;
+    public final CollectionView category;
 
-    public CollectionsViewModelFactoryProducer(StoreCurrentTimeFragment fragment, TimeCategory category) {
+    public CollectionsViewModelFactoryProducer(StoreCurrentTimeFragment fragment, CollectionView category) {
         super(0);
         this.fragment = fragment;
         this.category = category;
     }
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         // The application is read when the factory is created, so the fragment must still be
         // attached to its activity at that point.
         Application application = fragment.requireActivity().getApplication();
-        TimeCategory category = this.category;
-        return new StoreCollectionsViewModel.Factory(application, category);
+        CollectionView category = this.category;
+        return new StoreCollectionsByTimeViewModel.Factory(application, category);
     }
 }

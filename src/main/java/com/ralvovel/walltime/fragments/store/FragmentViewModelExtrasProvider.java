@@ -2,10 +2,11 @@ package com.ralvovel.walltime.fragments.store;
 
 import androidx.fragment.app.Fragment;
 
-import pf.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the default creation extras of the hosting activity
-public final class FragmentViewModelExtrasProvider extends j implements of.a_2 {
+public final class FragmentViewModelExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelExtrasProvider(Fragment fragment) {
@@ -14,7 +15,7 @@ public final class FragmentViewModelExtrasProvider extends j implements of.a_2 {
     }
 
     @Override
-    public final Object k() {
-        return fragment.requireActivity().e();
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -3,10 +3,11 @@ package com.ralvovel.walltime.fragments.store;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import pf.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the default ViewModel factory of the hosting activity
-public final class FragmentViewModelFactoryProvider extends j implements of.a_2 {
+public final class FragmentViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelFactoryProvider(Fragment fragment) {
@@ -15,7 +16,7 @@ public final class FragmentViewModelFactoryProvider extends j implements of.a_2 
     }
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         return factory;
     }

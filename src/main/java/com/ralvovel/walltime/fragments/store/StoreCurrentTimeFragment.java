@@ -13,65 +13,65 @@ import android.widget.RelativeLayout;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.y0;
-import androidx.fragment.app.z0_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.i1_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import adapters.CollectionAdapter;
-import ads.AdController;
-import callbacks.CategoryChangeObserver;
-import callbacks.FragmentOwnerProducer;
-import callbacks.OwnerExtrasProducer;
-import callbacks.OwnerInitializer;
-import callbacks.OwnerStoreProducer;
-import callbacks.ScrollChangeListener;
-import databinding.StoreListBinding;
-import dialogs.DialogAction;
+import app.adapters.CollectionAdapter;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import app.store2.FunctionObserver;
+import app.store2.StoreFragmentProvider;
+import app.store2.StoreExtrasProvider;
+import app.store2.StoreOwnerProvider;
+import app.store2.StoreViewModelStore;
+import app.store2.ScrollAlphaListener;
+import app.databinding.StoreListBinding;
+import enums.DialogAction;
 import app.listeners.ActionClearMemoryClickListener;
-import models.TimeCategory;
-import observers.FunctionObserver;
-import screens.BaseFragment;
-import storeviewmodels.StoreCollectionsLoader;
-import storeviewmodels.StoreCollectionsViewModel;
+import app.filter.CollectionView;
+import app.screens.CollectionFragment;
+import app.store.FetchCollectionsByTimeCoroutine;
+import app.store.StoreCollectionsByTimeViewModel;
 import app.store.StoreTimeFilterViewModel;
 import app.ui.AlertMessages;
 import app.ui.PreferenceStore;
-import viewmodels.StoreViewModel;
+import app.util.NavigationHelper;
+import app.viewmodels.AdsViewModel;
 
 import com.ralvovel.walltime.R;
 import com.ralvovel.walltime.Workers.DeleteErrorPackWorker;
 import com.ralvovel.walltime.components.settings.SettingBackView;
 
-import d3.m_2;
-import d3.r_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import e3.j;
-
-import ff.k_2;
-
-import na.x0_2;
-
-import of.l_2;
-import of.p_2;
-
-import p8.zc_2;
-
-import pf.q;
-
-import q8.gb_2;
-
-import xf.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Store screen listing wallpaper collections for the time category chosen in the shared filter
  * view model; reloads the list after a pack download or a storage path change.
  */
-public final class StoreCurrentTimeFragment extends BaseFragment {
+public final class StoreCurrentTimeFragment extends CollectionFragment {
 
     public static final int DEFAULT_INDEX = 0;
     public StoreListBinding binding;
@@ -84,10 +84,10 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
      * Lazily resolved from the activity's store, so this StoreViewModel is shared with other
      * fragments of the same activity and outlives this view.
      */
-    public final c1_2 viewModel =
-            z0_2.i(
+    public final Lazy viewModel =
+            FragmentViewModelLazyKt.createViewModelLazy(
                     this,
-                    q.a(StoreViewModel.class),
+                    Reflection.getOrCreateKotlinClass(AdsViewModel.class),
                     new FragmentViewModelStoreProvider(this),
                     new FragmentViewModelExtrasProvider(this),
                     new FragmentViewModelFactoryProvider(this)
@@ -101,16 +101,16 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
         // found so the exception points at the broken layout entry.
         View view = inflater.inflate(R.layout.store_list, container, false);
         int missingId = R.id.back;
-        SettingBackView back = (SettingBackView) cd.a_2.c(view, R.id.back);
+        SettingBackView back = (SettingBackView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             missingId = R.id.backgroundHeader;
-            ImageView backgroundHeader = (ImageView) cd.a_2.c(view, R.id.backgroundHeader);
+            ImageView backgroundHeader = (ImageView) ViewBindings.findChildViewById(view, R.id.backgroundHeader);
             if (backgroundHeader != null) {
                 missingId = R.id.cardList;
-                RecyclerView cardList = (RecyclerView) cd.a_2.c(view, R.id.cardList);
+                RecyclerView cardList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.cardList);
                 if (cardList != null) {
                     missingId = R.id.scrollView;
-                    NestedScrollView scrollView = (NestedScrollView) cd.a_2.c(view, R.id.scrollView);
+                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                     if (scrollView != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         this.binding = new StoreListBinding(root, back, backgroundHeader, cardList, scrollView);
@@ -126,73 +126,73 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
     }
 
     @Override
-    public final void R() {
+    public final void onDestroyView() {
         // Clears pooled card views before the binding is dropped so they do not keep references to
         // the destroyed view.
-        binding.cardList.getRecycledViewPool().a();
+        binding.cardList.getRecycledViewPool().clear();
         adapter = null;
 
         // Every later use of binding assumes a live view, so any callback arriving after this
         // point would fail on null.
         binding = null;
-        V = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void X() {
+    public final void onResume() {
         // A download that finished while the fragment was away is shown here by reloading.
         if (pendingRefresh) {
             observeCollections();
         }
-        V = true;
+        super.onResume();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        LifecycleCoroutineScopeImpl lifecycleScope = x0_2.j(this);
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
         // Coroutine body that loads the collections from the lifecycle scope
-        final class RefreshCollectionsTask extends jf.i_2 implements p_2 {
+        final class RefreshCollectionsTask extends SuspendLambda implements Function2<Object, Object, Object> {
             @Override
-            public final Object j(Object value, Object completion) {
-                return ((RefreshCollectionsTask) (Object) d((y_2) value, (hf.d_2) completion)).l(k_2.a);
+            public final Object invoke(Object value, Object completion) {
+                return ((RefreshCollectionsTask) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object l(Object result) {
+            public final Object invokeSuspend(Object result) {
                 // Rethrows a failure carried in the result before the fragment is touched.
-                i1_2.f(result);
+                ResultKt.throwOnFailure(result);
                 StoreCurrentTimeFragment.this.observeCollections();
-                return k_2.a;
+                return Unit.INSTANCE;
             }
 
-            public RefreshCollectionsTask(hf.d_2<? super RefreshCollectionsTask> completion) {
-                super(completion);
+            public RefreshCollectionsTask(Continuation completion) {
+                super(2, completion);
             }
 
             @Override
-            public final hf.d_2<k_2> d(Object value, hf.d_2<?> completion) {
-                return (hf.d_2<k_2>) (hf.d_2) new RefreshCollectionsTask((hf.d_2) completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new RefreshCollectionsTask((Continuation) completion);
             }
         }
         RefreshCollectionsTask refreshTask = new RefreshCollectionsTask(null);
         // Runs in the lifecycle scope, so the first load is dropped if the fragment is destroyed
         // before it starts.
-        i1_2.e(lifecycleScope, null, new v_2(lifecycleScope, refreshTask, null), 3);
+        lifecycleScope.launchWhenStarted(refreshTask);
         binding.back.setOnClickListener(new ActionClearMemoryClickListener(2, this));
         ComponentActivity requireActivity = requireActivity();
-        y0 viewLifecycleOwner = E();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         OnBackPressedCallback c = new OnBackPressedCallback(true) {
 
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 // Back navigates up through the navigation controller instead of finishing the
                 // activity.
-                zc_2.e(StoreCurrentTimeFragment.this).n();
+                NavigationHelper.findNavController(StoreCurrentTimeFragment.this).popBackStack();
             }
         };
         // Registered against the view lifecycle, so the callback is removed together with the
         // view.
-        requireActivity.z.a(viewLifecycleOwner, c);
+        requireActivity.getOnBackPressedDispatcher().addCallback(viewLifecycleOwner, c);
     }
 
     /**
@@ -200,7 +200,7 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
      * failing pack is recorded and its cleanup is queued.
      */
     @Override
-    public final void onPackDownloadResult(boolean success, String message) {
+    public final void onDownloadFinished(boolean success, String message) {
         if (success) {
             this.pendingRefresh = true;
             AlertMessages.showDownloadFinishAlert(requireActivity());
@@ -209,16 +209,16 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
             // With no subscription an ad is shown on every second download, e.g. counts 2, 4 and 6
             // but not 1 or 3.
             if (packsCount % 2 == 0 && !PreferenceStore.getPreferences().getBoolean("Subscription", false)) {
-                c1_2 viewModel = this.viewModel;
-                if (((StoreViewModel) viewModel.getValue()).ad != null) {
-                    AdController ad = ((StoreViewModel) viewModel.getValue()).ad;
+                Lazy viewModel = this.viewModel;
+                if (((AdsViewModel) viewModel.getValue()).interstitialAd != null) {
+                    InterstitialAd ad = ((AdsViewModel) viewModel.getValue()).interstitialAd;
                     if (ad != null) {
                         ad.show(requireActivity());
                     }
                     // Loads the next ad once the current one has been shown.
-                    StoreViewModel value = (StoreViewModel) viewModel.getValue();
+                    AdsViewModel value = (AdsViewModel) viewModel.getValue();
                     Application application = requireActivity().getApplication();
-                    value.loadAds(application);
+                    value.loadInterstitialAd(application);
                 }
             }
             observeCollections();
@@ -227,13 +227,13 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
             SharedPreferences.Editor editor = PreferenceStore.getPreferences().edit();
             // The worker reads back this key to know which pack to delete.
             editor.putString("ErrorPack", message).apply();
-            m_2 deleteErrorPackWork = new m_2.a_2(DeleteErrorPackWorker.class)
-                    .a("ErrorPack")
-                    .b();
-            r_2 instance = j.d(requireContext());
+            OneTimeWorkRequest deleteErrorPackWork = new OneTimeWorkRequest.Builder(DeleteErrorPackWorker.class)
+                    .addTag("ErrorPack")
+                    .build();
+            WorkManager instance = WorkManager.getInstance(requireContext());
             // Unique work named ErrorPack, so repeated failures do not queue duplicate cleanup
             // jobs.
-            instance.b("ErrorPack", 2, deleteErrorPackWork);
+            instance.enqueueUniqueWork("ErrorPack", ExistingWorkPolicy.KEEP, deleteErrorPackWork);
         }
     }
 
@@ -245,31 +245,31 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
         // Taken from the activity's store, so the category chosen on another screen is the one
         // shown here.
         StoreTimeFilterViewModel filterViewModel =
-                (StoreTimeFilterViewModel) z0_2.i(
+                (StoreTimeFilterViewModel) FragmentViewModelLazyKt.createViewModelLazy(
                         this,
-                        q.a(StoreTimeFilterViewModel.class),
+                        Reflection.getOrCreateKotlinClass(StoreTimeFilterViewModel.class),
                         new ViewModelStoreProvider(this),
                         new ViewModelExtrasProvider(this),
                         new ViewModelFactoryProvider(this)
                 ).getValue();
         LiveData filterLiveData = filterViewModel.filter;
 
-        y0 viewLifecycleOwner = E();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Shows the header of the selected category and loads its collections
-        final class CategoryObserver extends pf.j implements l_2 {
+        final class CategoryObserver extends Lambda implements Function1 {
             @Override
-            public final Object g(Object obj) {
-                TimeCategory category = (TimeCategory) obj;
+            public final Object invoke(Object obj) {
+                CollectionView category = (CollectionView) obj;
                 StoreCurrentTimeFragment fragment = StoreCurrentTimeFragment.this;
                 StoreListBinding listBinding = fragment.binding;
                 Resources resources = fragment.requireContext().getResources();
                 // The plural form of the header text is chosen by the hour count, e.g. 1 takes the
                 // singular form and 6 the plural form.
-                int time = category.time;
+                int time = category.count;
                 String quantityString = resources.getQuantityString(R.plurals.collection_header_back,
                         time, Integer.valueOf(time));
                 listBinding.back.setText(quantityString);
-                int hours = category.time;
+                int hours = category.count;
                 // Only 1, 3, 4, 6 and 8 have their own header image; any other value keeps the
                 // previous background.
                 if (hours == 1) {
@@ -285,25 +285,25 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
                 }
                 CollectionsViewModelFactoryProducer factoryProducer =
                         new CollectionsViewModelFactoryProducer(fragment, category);
-                FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(fragment);
+                StoreFragmentProvider ownerProducer = new StoreFragmentProvider(fragment);
                 // The owner is resolved lazily, and the collections view model is created with a
                 // factory bound to this category.
-                ff.d_2 owner = gb_2.h(new OwnerInitializer(ownerProducer));
-                c1_2 collectionsLazy = z0_2.i(fragment, q.a(StoreCollectionsViewModel.class),
-                        new OwnerStoreProducer(owner), new OwnerExtrasProducer(owner), factoryProducer);
-                StoreCollectionsViewModel collectionsViewModel = (StoreCollectionsViewModel) collectionsLazy.getValue();
+                Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
+                Lazy collectionsLazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(StoreCollectionsByTimeViewModel.class),
+                        new StoreViewModelStore(owner), new StoreExtrasProvider(owner), factoryProducer);
+                StoreCollectionsByTimeViewModel collectionsViewModel = (StoreCollectionsByTimeViewModel) collectionsLazy.getValue();
                 Application application = fragment.requireActivity().getApplication();
                 // Starts loading in the view model's own scope, so the load is not cancelled when
                 // the fragment view goes away.
-                i1_2.e(za.b_2.e(collectionsViewModel), null,
-                        new StoreCollectionsLoader(application, collectionsViewModel, null), 3);
-                LiveData collections = ((StoreCollectionsViewModel) collectionsLazy.getValue()).collections;
-                y0 collectionsOwner = fragment.E();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(collectionsViewModel), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, new FetchCollectionsByTimeCoroutine(application, collectionsViewModel, null));
+                LiveData collections = ((StoreCollectionsByTimeViewModel) collectionsLazy.getValue()).collections;
+                LifecycleOwner collectionsOwner = fragment.getViewLifecycleOwner();
                 CollectionsLoadedCallback loadedCallback = new CollectionsLoadedCallback(fragment);
                 // Observed with the view lifecycle, so results that arrive after the view is
                 // destroyed are not delivered.
-                collections.observe(collectionsOwner, new FunctionObserver(3, loadedCallback));
-                return k_2.a;
+                collections.observe(collectionsOwner, new FunctionObserver(loadedCallback));
+                return Unit.INSTANCE;
             }
 
             public CategoryObserver() {
@@ -311,18 +311,18 @@ public final class StoreCurrentTimeFragment extends BaseFragment {
             }
         }
         CategoryObserver categoryObserver = new CategoryObserver();
-        filterLiveData.observe(viewLifecycleOwner, new CategoryChangeObserver(categoryObserver));
+        filterLiveData.observe(viewLifecycleOwner, new FunctionObserver(categoryObserver));
         // Reattached on every reload; only the last listener set stays active.
-        binding.scrollView.setOnScrollChangeListener(new ScrollChangeListener(this));
+        binding.scrollView.setOnScrollChangeListener(new ScrollAlphaListener(this));
     }
 
     @Override
-    public final void onRefreshRequested(DialogAction reason) {
+    public final void onDialogAction(DialogAction reason) {
         observeCollections();
     }
 
     @Override
-    public final void onStoragePathChanged(DialogAction reason) {
+    public final void onDeleted(DialogAction reason) {
         // A missing Path setting falls back to the empty string before the list reloads.
         if (PreferenceStore.getPreferences().getString("Path", null) != null) {
             PreferenceStore.path = PreferenceStore.getPreferences().getString("Path", "");

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.adapters.TwoPageStateAdapter
 import app.databinding.TabPagerBinding
-import ui.FontHelper
+import app.ui.FontLoader
 import com.ralvovel.walltime.R
 import com.ralvovel.walltime.components.TextView
 import com.google.android.material.tabs.TabLayout
@@ -92,7 +92,7 @@ class StoreFragment : Fragment() {
                 if (child is android.widget.TextView) {
                     // Runs again after each selection, so the font, size and caps are applied to
                     // every tab, not only the one just chosen.
-                    child.typeface = FontHelper.load(requireContext(), "semi_bold")
+                    child.typeface = FontLoader.getTypeface(requireContext(), "semi_bold")
                     child.textSize = 14f
                     child.isAllCaps = true
                 }

@@ -3,10 +3,11 @@ package com.ralvovel.walltime.fragments.store;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import pf.j;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the ViewModelStore of the hosting activity
-public final class ViewModelStoreProvider extends j implements of.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -15,7 +16,7 @@ public final class ViewModelStoreProvider extends j implements of.a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         ViewModelStore store = fragment.requireActivity().getViewModelStore();
         return store;
     }

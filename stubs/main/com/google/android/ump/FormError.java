@@ -1,0 +1,21 @@
+// Stand-in for the user-messaging-platform (consent) SDK, which is not served: only the members
+// the app calls. It asks no server and holds no consent form.
+package com.google.android.ump;
+
+public final class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
