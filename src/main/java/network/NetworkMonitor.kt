@@ -11,9 +11,21 @@ import listeners.ConnectionListener
 
 /**
  * Watches the default network while registered and tells the listener the connection state once
- * at registration and after every change (through ConnectivityTask, on the main thread).
+ * at registration and then each time it changes (checked by ConnectivityTask, on the main thread).
  */
-class NetworkMonitor(val context: Context, val listener: ConnectionListener) {
+class NetworkMonitor(val context: Context, target: ConnectionListener) {
+
+    /** Passes a state on only when it differs from the last one passed on. */
+    val listener: ConnectionListener = object : ConnectionListener {
+        private var last: Boolean? = null
+
+        override fun onConnectionChanged(value: Boolean) {
+            if (value != last) {
+                last = value
+                target.onConnectionChanged(value)
+            }
+        }
+    }
 
     private val handler = Handler(Looper.getMainLooper())
 
