@@ -6,11 +6,15 @@ import com.ralvovel.walltime.fragments.qr.ScannerQRCodeFragment;
 import com.ralvovel.walltime.fragments.settings.SettingMainFragment;
 import com.ralvovel.walltime.fragments.store.StoreFragment;
 
+import app.store2.CategoryListFragment;
+import app.store2.PackListFragment;
+
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Class names of the screens that show the bottom navigation bar: the bar's own destinations.
+ * Class names of the screens that show the bottom navigation bar: the bar's own destinations, and
+ * the store's two pages (child fragments whose views are created after the store's).
  */
 public final class ToolbarDialogNames {
 
@@ -21,6 +25,8 @@ public final class ToolbarDialogNames {
         return Arrays.asList(
                 MainScreenFragment.class.getName(),
                 StoreFragment.class.getName(),
+                CategoryListFragment.class.getName(),
+                PackListFragment.class.getName(),
                 LibraryFragment.class.getName(),
                 ScannerQRCodeFragment.class.getName(),
                 SettingMainFragment.class.getName());

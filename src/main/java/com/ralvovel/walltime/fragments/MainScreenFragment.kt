@@ -185,7 +185,7 @@ class MainScreenFragment : CollectionFragment() {
         } else {
             // SendIntentException from runCode is only printed; the rest of setup continues.
             try {
-                UpdateChecker.getInstance().init(requireActivity())
+                UpdateChecker.getInstance().runCode(requireActivity())
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
