@@ -1,3 +1,4 @@
+// Stand-in for firebase-storage (not served): part of the local-folder bucket described in FirebaseStorage.java.
 package com.google.firebase.storage;
 
 import java.io.File;
