@@ -70,8 +70,6 @@ public final class WallpaperSource implements Callable<Boolean> {
                 FileUtils.deleteFile(temp);
                 return false;
             }
-            // The "_" folder only holds packs being written; it must not stay in the list of packs.
-            new File(root + "_").delete();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -80,6 +78,11 @@ public final class WallpaperSource implements Callable<Boolean> {
             } catch (Exception ignored) {
             }
             return false;
+        } finally {
+            // The "_" folder only holds packs being written; it must not stay in the list of packs
+            // (an empty pack folder there breaks the main screen's list), whether the save worked
+            // or not. delete() leaves it while another save is writing into it.
+            new File(root + "_").delete();
         }
     }
 }
