@@ -73,6 +73,15 @@ public final class AppTestSupport {
         UpdateChecker.instance = null;
         VersionHolder.retrofit = null;
         BillingManager.instance = null;
+        // The default view-model factory keeps the first test's Application in a static (one
+        // Application per process on a device); drop it so view models see this test's files.
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static SharedPreferences prefs() {

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkManager;
@@ -31,7 +30,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,11 +57,6 @@ public class MainScreenTest {
     public void setUp() throws Exception {
         startServers();
         prefs().edit().putBoolean("Sliders", true).putInt("EnergyDialog", 3).commit();
-        // The default view-model factory keeps the first test's Application in a static (one
-        // Application per process on a device); drop it so view models see this test's files.
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test

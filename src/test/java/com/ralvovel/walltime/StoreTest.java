@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ralvovel.walltime.activities.MainActivity;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -50,11 +48,6 @@ public class StoreTest {
     public void setUp() throws Exception {
         startServers();
         prefs().edit().putBoolean("Sliders", true).putInt("EnergyDialog", 3).commit();
-        // The default view-model factory keeps the first test's Application in a static (one
-        // Application per process on a device); drop it so view models see this test's files.
-        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     @Test
