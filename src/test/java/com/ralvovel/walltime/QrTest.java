@@ -62,7 +62,7 @@ public class QrTest {
         System.setProperty("walltime.storage.dir", cloud.getPath());
         startServers();
         context = ApplicationProvider.getApplicationContext();
-        shadowOf((Application) context).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         prefs().edit().putBoolean("Sliders", true).commit();
     }
 
