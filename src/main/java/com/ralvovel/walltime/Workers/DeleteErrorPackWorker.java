@@ -10,6 +10,9 @@ import androidx.work.WorkerParameters;
 import com.ralvovel.walltime.R;
 
 import java.io.File;
+import java.io.IOException;
+
+import util.FileUtils;
 
 /**
  * Removes what is left of a pack whose download or saving failed: the pack named by the
@@ -33,32 +36,14 @@ public final class DeleteErrorPackWorker extends Worker {
         }
         File libraryDir = new File(context.getFilesDir(), context.getString(R.string.app_name));
         File personalDir = new File(context.getFilesDir(), "personal_collection");
-        deleteInside(libraryDir, new File(libraryDir, packName));
-        deleteInside(libraryDir, new File(libraryDir, packName + ".zip"));
-        deleteInside(personalDir, new File(personalDir, packName));
+        try {
+            FileUtils.deleteFile(new File(libraryDir, packName));
+            FileUtils.deleteFile(new File(libraryDir, packName + ".zip"));
+            FileUtils.deleteFile(new File(personalDir, packName));
+        } catch (IOException e) {
+            return Result.retry();
+        }
         preferences.edit().putString("ErrorPack", null).apply();
         return Result.success();
-    }
-
-    /** Deletes file (recursively) when it lies inside dir; a name with "../" is left alone. */
-    private static void deleteInside(File dir, File file) {
-        try {
-            if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
-                return;
-            }
-        } catch (java.io.IOException e) {
-            return;
-        }
-        deleteRecursively(file);
-    }
-
-    private static void deleteRecursively(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursively(child);
-            }
-        }
-        file.delete();
     }
 }
