@@ -36,6 +36,11 @@ import app.directions.OpenCollectionDirections;
 import app.ui.WallpaperTask;
 import types.ButtonStyle;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.model2.WallpaperCollection;
+import viewmodels.collections.ItemViewModel;
+
 import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 
@@ -178,6 +183,22 @@ public class WallpaperTest {
         idle(500);
         assertFalse(pack.exists());
         assertEquals(R.id.mainScreenFragment, destination(activity));
+    }
+
+    @Test
+    public void editFromTheActionSheetOpensTheEditorWithThePack() throws Exception {
+        File pack = pack("Sea", 4);
+        MainActivity activity = launch().get();
+        PreviewCollectionFragment preview = openPreview(activity, pack, 6);
+        preview.requireView().findViewById(R.id.action).performClick();
+        idle(500);
+        dialogView(activity, "actionDialog", R.id.edit).performClick();
+        idle(500);
+        assertEquals(R.id.addCustomPackFragment, destination(activity));
+        WallpaperCollection edited = (WallpaperCollection) new ViewModelProvider(nav(activity).getBackStackEntry(R.id.create_collection))
+                .get(ItemViewModel.class).items.getValue();
+        assertEquals("Sea", edited.title);
+        assertEquals(4, edited.items.size());
     }
 
     @Test

@@ -263,7 +263,7 @@ class PreviewCollectionFragment :
                     }
                     items.sortWith(WallpaperPager.WallpaperUriComparator())
                 }
-                // The editor route is opened first so currentBackStackEntry below is its entry;
+                // The editor route is opened first so its graph entry below exists;
                 // the ViewModel is scoped to that entry and receives the collection before the
                 // second navigate.
                 findNavController().navigate(
@@ -271,9 +271,9 @@ class PreviewCollectionFragment :
                     null,
                     NavDefaults.defaultNavOptions()
                 )
-                // This ItemViewModel is scoped to the back stack entry that is current right after
-                // the first navigate.
-                ViewModelProvider(findNavController().currentBackStackEntry!!)
+                // This ItemViewModel is scoped to the create_collection graph, where the editor
+                // reads it.
+                ViewModelProvider(findNavController().getBackStackEntry(R.id.create_collection))
                     .get(ItemViewModel::class.java).items.value = wallpapers
                 findNavController().navigate(
                     PreviewCollectionFragmentDirections.actionPreviewCollectionFragmentToCollectionEditorFragment(
