@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.Executors;
 
 /**
  * STAND-IN for the project's collection server, which cannot be had. Serves on loopback the files
@@ -39,6 +40,12 @@ public final class CollectionServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         File root = dataDir.getCanonicalFile();
         server.createContext("/", exchange -> serve(exchange, root));
+        // Requests are served concurrently: a client may read one file while it asks for another.
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task);
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
         return server;
     }

@@ -19,7 +19,7 @@ object CardHeaders {
         }, 0)
     }
 
-    /** "New" chip, first in the row: the collection is in the catalog's "new" library. */
+    /** "New" chip, added after the others: the collection is in the catalog's "new" library. */
     @JvmStatic
     fun newCollection(group: ViewGroup) {
         group.addView(CardHeaderView(group.context).apply {
@@ -27,7 +27,7 @@ object CardHeaders {
             setIcon(R.drawable.ic_icon_fire)
             setText(context.getString(R.string.card_header_new))
             setTextColor(context.getColor(R.color.red))
-        }, 0)
+        })
     }
 
     /** Chip with the hours between wallpaper changes (6 and 8 take timing_ov, others timing_a). */

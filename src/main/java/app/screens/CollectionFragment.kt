@@ -107,6 +107,8 @@ open class CollectionFragment : Fragment(), CardClickListener, DeleteListener, U
                     // This is a fragment-scoped view model, so repeated clicks on this fragment
                     // reuse the same instance.
                     val viewModel by viewModels<DownloadCollectionViewModel>()
+                    // The earlier card's observer goes first, so only this card hears this download.
+                    viewModel.statusLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.status.value = LoadingCollectionModel(5, 0, null, 6)
                     val broadcastManager = LocalBroadcastManager.getInstance(requireContext())
                     // Updates are delivered only while the fragment's view lifecycle is active.

@@ -52,6 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainScreenTest {
     private final Context context = ApplicationProvider.getApplicationContext();
     private final File files = context.getFilesDir();
+    /** The downloads folder under files. */
+    private final String library = context.getString(R.string.app_name);
 
     @Before
     public void setUp() throws Exception {
@@ -61,11 +63,11 @@ public class MainScreenTest {
 
     @Test
     public void homeShowsTheCatalogDownloadedFirstAndThePersonalPacks() throws Exception {
-        pack("WallTime/Night City", 3);
-        pack("WallTime/Desert Day", 3);
+        pack(library + "/Night City", 3);
+        pack(library + "/Desert Day", 3);
         pack("personal_collection/Beach", 4);
         pack("personal_collection/Mountains", 3);
-        prefs().edit().putString("Path", files + "/WallTime/Night City").commit();
+        prefs().edit().putString("Path", files + "/" + library + "/Night City").commit();
         MainActivity activity = launch().get();
         assertEquals(R.id.mainScreenFragment, destination(activity));
         MainScreenFragment home = (MainScreenFragment) current(activity);
@@ -110,6 +112,12 @@ public class MainScreenTest {
         assertTrue(rows.get(0), rows.get(0).startsWith(activity.getString(R.string.card_header_active)));
         assertTrue(rows.get(2), rows.get(2).contains(activity.getString(R.string.card_header_sharewall)));
         assertTrue("3 free packs: the subscribe card", rows.get(3).contains(activity.getString(R.string.custom_card_subs_title)));
+
+        ((RecyclerView) home.getBinding().pager.getChildAt(0)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_stop).performClick();
+        idle(300);
+        for (Object item : ((CardAdapter) home.getBinding().pager.getAdapter()).items) {
+            assertFalse("Stop on the card: no pack shows as running", ((WallpaperItem) item).pinned);
+        }
 
         prefs().edit().putBoolean("Subscription", true).commit();
         home.onDialogAction(DialogAction.UPDATE_PERSONAL);
@@ -172,10 +180,21 @@ public class MainScreenTest {
 
         assertEquals("the card hears the end on download:<name>", "SUCCESS", states.get(states.size() - 1));
         assertFalse("the card's receiver ended the selection", adapter.selectionMode);
-        assertEquals("the 6 images of forestwalk.zip", 6, new File(files, "WallTime/Forest Walk").list().length);
+        assertEquals("the 6 images of forestwalk.zip", 6, new File(files, library + "/Forest Walk").list().length);
         assertEquals(1, prefs().getInt("DownloadPacksCount", 0));
         assertTrue(screen(activity).contains(activity.getString(R.string.alert_download_finish_title)));
         assertEquals("every 4 hours | Forest Walk | ", rows(activity, home.getBinding().cardPager).get(0));
+
+        int heard = states.size();
+        position = rows(activity, home.getBinding().cardPager).indexOf("Not downloaded | every 6 hours | Morning Sea | ");
+        ((RecyclerView) home.getBinding().cardPager.getChildAt(0)).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.progress_button).performClick();
+        for (int i = 0; i < 200 && prefs().getInt("DownloadPacksCount", 0) < 2; i++) {
+            Thread.sleep(50);
+            idle(100);
+        }
+        idle(300);
+        assertEquals("the next card's download counts once", 2, prefs().getInt("DownloadPacksCount", 0));
+        assertEquals("and is not heard on the earlier card's download:<name>", heard, states.size());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ralvovel.walltime.activities.MainActivity;
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
 import com.ralvovel.walltime.fragments.DownloadCollectionFragment;
+import com.ralvovel.walltime.fragments.LibraryFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +34,7 @@ import app.directions.LoadCollectionDirections;
 import app.model2.LoadingCollectionModel;
 import app.model2.LoadingState;
 import app.viewmodels.DownloadCollectionViewModel;
+import enums.DialogAction;
 
 import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
@@ -42,7 +44,7 @@ import static org.junit.Assert.*;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreTest {
     private final Context context = ApplicationProvider.getApplicationContext();
-    private final File library = new File(context.getFilesDir(), "WallTime");
+    private final File library = new File(context.getFilesDir(), context.getString(R.string.app_name));
 
     @Before
     public void setUp() throws Exception {
@@ -91,6 +93,11 @@ public class StoreTest {
         assertEquals(2, prefs().getInt("DownloadPacksCount", 0));
         assertTrue("every second download of a free user brings an interstitial",
                 nav(activity).getCurrentBackStackEntry().getArguments().getBoolean("ads"));
+
+        prefs().edit().putString("Path", new File(library, "Night City").getPath()).commit();
+        ((LibraryFragment) current(activity)).onDialogAction(DialogAction.UPDATE_LIBRARY);
+        shown = shown(activity);
+        assertTrue("a Start from a card shows the pack running: " + shown, shown.contains("Active | every 3 hours | Night City | "));
     }
 
     @Test

@@ -131,10 +131,9 @@ public class SubscriptionTest {
         assertTrue("no banner for a subscriber", texts(settingRows(activity).getChildAt(0)).startsWith(activity.getString(R.string.setting_system)));
         openRow(activity, R.string.setting_subs_title);
 
-        Calendar bought = Calendar.getInstance();
-        bought.setTime(new Date(BOUGHT));
         Calendar next = Calendar.getInstance();
-        next.set(Calendar.MONTH, bought.get(Calendar.MONTH) + 1);
+        next.setTime(new Date(BOUGHT));
+        next.add(Calendar.MONTH, 1);
         String date = next.get(Calendar.DAY_OF_MONTH) + " "
                 + next.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH) + " " + next.get(Calendar.YEAR);
         assertTrue(screen(activity), screen(activity).contains(activity.getString(R.string.setting_mysubs_next_price, date)));

@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -123,8 +124,11 @@ public class WallpaperTest {
         assertEquals("13 h with 6-hour slots is the third image", COLORS[2], pixel(WallpaperManager.FLAG_SYSTEM));
         assertNull("the lock screen is left alone", WallpaperShadow.bitmaps.get(WallpaperManager.FLAG_LOCK));
 
+        prefs().edit().putBoolean("BlackoutWallpaper", true).commit();
         WorkManagerTestInitHelper.getTestDriver(context).setInitialDelayMet(single(pending()).getId());
-        assertEquals(COLORS[3], pixel(WallpaperManager.FLAG_SYSTEM));
+        int dimmed = pixel(WallpaperManager.FLAG_SYSTEM);
+        assertEquals("the next image, yellow, under 40 % black with \"dim wallpaper\" on",
+                Arrays.asList(153, 153, 0), Arrays.asList(Color.red(dimmed), Color.green(dimmed), Color.blue(dimmed)));
         assertEquals("the worker schedules the next turn", 1, pending().size());
     }
 
@@ -202,11 +206,11 @@ public class WallpaperTest {
     }
 
     @Test
-    public void aRunningPackCannotBeRemoved() throws Exception {
+    public void aRunningPackCannotBeRemovedAndStopTakesOffItsActiveChip() throws Exception {
         File pack = pack("Sea", 4);
         MainActivity activity = launch().get();
         nav(activity).navigate(new OpenCollectionDirections(
-                new CollectionEventEntity("Sea", pack.getPath(), null, null, 6, 0, 12, true, false), false));
+                new CollectionEventEntity("Sea", pack.getPath(), null, null, 6, 0, 12, true, true), false));
         idle(500);
         current(activity).requireView().findViewById(R.id.action).performClick();
         idle(500);
@@ -214,6 +218,11 @@ public class WallpaperTest {
         idle(500);
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("removeCollectionDialog"));
         assertTrue(pack.exists());
+
+        current(activity).requireView().findViewById(R.id.play).performClick();
+        idle(500);
+        assertEquals("a pack of the \"new\" library keeps its New chip", "New | every 6 hours | ",
+                texts(current(activity).requireView().findViewById(R.id.headerContent)));
     }
 
     @Test

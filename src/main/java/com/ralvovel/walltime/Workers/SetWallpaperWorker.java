@@ -4,6 +4,7 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 
 import androidx.annotation.NonNull;
 import androidx.work.Worker;
@@ -16,7 +17,7 @@ import java.util.Arrays;
 /**
  * Sets image number "resource" (1-based, in file-name order) of the collection folder "path" as
  * the wallpaper of the screens named by "flag" ("system", "lock" or "all"), scaled down to the
- * screen "width" when wider.
+ * screen "width" when wider, and dimmed when the "BlackoutWallpaper" setting is on.
  */
 public final class SetWallpaperWorker extends Worker {
 
@@ -43,6 +44,11 @@ public final class SetWallpaperWorker extends Worker {
         }
         if (width > 0 && bitmap.getWidth() > width) {
             bitmap = Bitmap.createScaledBitmap(bitmap, width, (int) ((long) bitmap.getHeight() * width / bitmap.getWidth()), true);
+        }
+        // The "dim wallpaper" setting lays one layer of black at 40 % opacity over the image.
+        if (getApplicationContext().getSharedPreferences("SettingsApp", 0).getBoolean("BlackoutWallpaper", false)) {
+            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+            new Canvas(bitmap).drawColor(0x66000000);
         }
         int which;
         if ("system".equals(flag)) {

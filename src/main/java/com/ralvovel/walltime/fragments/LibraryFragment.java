@@ -229,10 +229,11 @@ public final class LibraryFragment extends CollectionFragment {
     }
 
     /**
-     * Refresh only refetches; unlike reload it does not reread the stored path.
+     * Refresh rereads the stored path, which Start and Stop change, then refetches.
      */
     @Override
     public final void onDialogAction(DialogAction action) {
+        PreferenceStore.path = PreferenceStore.getPreferences().getString("Path", "");
         ((LibraryViewModel) libraryViewModel.getValue()).fetchData(requireActivity().getApplication());
     }
 

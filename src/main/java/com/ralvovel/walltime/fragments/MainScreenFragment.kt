@@ -263,6 +263,9 @@ class MainScreenFragment : CollectionFragment() {
      * A null or any other action refreshes both the library and personal collections.
      */
     override fun onDialogAction(action: DialogAction) {
+        // Start and Stop change the saved path, so it is re-read before the refreshed collections
+        // compare with it, as in onDeleted.
+        PreferenceStore.path = PreferenceStore.preferences.getString("Path", null) ?: ""
         when (action) {
             DialogAction.UPDATE_PERSONAL -> {
                 personalViewModel.fetchData(requireActivity().application)

@@ -153,7 +153,8 @@ public final class SettingSubsFragment extends Fragment {
                     current.setTime(new Date(time));
 
                     // Month after the stored subscription time.
-                    nextMonth.set(2, current.get(2) + 1);
+                    nextMonth.setTime(current.getTime());
+                    nextMonth.add(2, 1);
 
                     final var price = this.getString(R.string.setting_mysubs_next_price,
                             nextMonth.get(5) + " " + nextMonth.getDisplayName(2, Calendar.LONG,
