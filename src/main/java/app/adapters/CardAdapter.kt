@@ -224,8 +224,8 @@ class CardAdapter(@JvmField val items: List<CollectionEntity>, updateListener: M
 
                 val inflater = (root.context as Activity).layoutInflater
                 val chipGroup = binding.chipGroup
-                // Chips are added to chipGroup on every bind and nothing here clears it, so the
-                // chip count follows how many times this holder is bound.
+                // Chips from an earlier bind are cleared before this item's chips are added.
+                chipGroup.removeAllViews()
                 val timeChip = HeaderInfoCardBinding.inflate(inflater, chipGroup, false)
                 timeChip.icon.setImageResource(R.drawable.ic_icon_slide)
                 val interval = collectionItem.position

@@ -231,6 +231,11 @@ class CollectionAdapter(
                 // Type 1 inflates ExpandedCardBinding and type 2 CollapsedCardBinding, so the
                 // binding class alone tells which layout this card uses.
                 val isExpanded = binding is ExpandedCardBinding
+                // Chips from an earlier bind are cleared before this item's chips are added.
+                when (binding) {
+                    is ExpandedCardBinding -> binding.chipGroup.removeAllViews()
+                    is CollapsedCardBinding -> binding.chipGroup.removeAllViews()
+                }
 
                 if(isExpanded) {
                     binding = binding as ExpandedCardBinding
