@@ -110,11 +110,11 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
         // its previous item.
         addBinding.cardView.setOnClickListener(new TaggedClickListener(0, addCardHolder));
         Uri uri = wallpaperPager3.bitmap;
-        // With no image the add icon is shown; the other branch does not hide it, so a recycled
-        // holder may keep it visible.
+        // With no image the add icon is shown; the other branch hides it before loading the image.
         if (uri == null) {
             addBinding.imageAdd.setVisibility(0);
         } else {
+            addBinding.imageAdd.setVisibility(View.INVISIBLE);
             ((RequestBuilder) ((RequestBuilder) Glide.with(addBinding.rootScreen.getContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(800, 800)).centerCrop()).into(addBinding.imageMain);
         }
     }
