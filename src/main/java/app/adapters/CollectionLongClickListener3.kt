@@ -28,9 +28,8 @@ class CollectionLongClickListener3(
                 binding.selectedOverlay.visibility = android.view.View.INVISIBLE
             }
             adapter.selectedHolder = holder
-            // Reads the item by the position captured when the listener was made, which may be
-            // stale after the list changes.
-            val item = adapter.items[position] as WallpaperItem
+            // Uses the item this listener was made for, so later list changes do not shift it.
+            val item = collection
             val binding = holder.binding
             binding.selectedOverlay.visibility = android.view.View.VISIBLE
             binding.overlay.visibility = android.view.View.VISIBLE
