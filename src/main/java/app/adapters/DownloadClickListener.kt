@@ -21,6 +21,7 @@ class DownloadClickListener(
     val data: CollectionEventEntity
     val view: ViewBinding
     val position: Int
+    private var receiver: ButtonProgressReceiverAlt? = null
 
     init {
         this.adapter = adapter
@@ -34,12 +35,15 @@ class DownloadClickListener(
         // The receiver is registered with the adapter's item text at this position built into an
         // action "download:<text>". That item must be a CollectionEventEntity, and a matching
         // broadcast reports progress to this button.
+        receiver?.let { LocalBroadcastManager.getInstance(activity).unregisterReceiver(it) }
+        val newReceiver = ButtonProgressReceiverAlt(
+            view,
+            adapter,
+            activity
+        )
+        receiver = newReceiver
         LocalBroadcastManager.getInstance(activity).registerReceiver(
-            ButtonProgressReceiverAlt(
-                view,
-                adapter,
-                activity
-            ), IntentFilter("download:${(adapter.items[position] as CollectionEventEntity).getText()}")
+            newReceiver, IntentFilter("download:${(adapter.items[position] as CollectionEventEntity).getText()}")
         )
         // Selection state is set before onItemAction is called, so the adapter already marks this
         // row when the action is handled.
