@@ -15,12 +15,17 @@ class EventItemClickListener(
     val item: CollectionEventEntity,
     val binding: ViewBinding
 ) : View.OnClickListener {
+    private var receiver: ButtonProgressReceiver? = null
+
     override fun onClick(view: View) {
         val entity = adapter.items[position] as CollectionEventEntity
-        // Each click registers another receiver. The action must match the sender's "download:"
+        // Each click replaces the previously registered receiver. The action must match the sender's "download:"
         // plus the entity text.
+        receiver?.let { LocalBroadcastManager.getInstance(activity).unregisterReceiver(it) }
+        val newReceiver = ButtonProgressReceiver(binding, adapter, activity)
+        receiver = newReceiver
         LocalBroadcastManager.getInstance(activity).registerReceiver(
-            ButtonProgressReceiver(binding, adapter, activity),
+            newReceiver,
             IntentFilter("download:" + entity.text)
         )
         adapter.selectedPosition = position
