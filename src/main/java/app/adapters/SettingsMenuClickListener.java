@@ -70,7 +70,7 @@ public final class SettingsMenuClickListener implements View.OnClickListener {
             case R.string.setting_share:
                 // Sends the share text through the system chooser flow of ACTION_SEND.
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", this.context.getString(R.string.share_app));
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which starts the receiving app in
                 // its own task.

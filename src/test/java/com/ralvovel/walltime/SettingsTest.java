@@ -170,6 +170,7 @@ public class SettingsTest {
         openRow(activity, R.string.setting_share);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
         assertEquals(activity.getString(R.string.share_app), share.getStringExtra(Intent.EXTRA_TEXT));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
