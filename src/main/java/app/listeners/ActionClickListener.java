@@ -188,6 +188,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        zipFile.delete();
                     }
                     if (zipFile.canRead()) {
                         // The remote name is the archive name plus ".zip" under "moderation", the

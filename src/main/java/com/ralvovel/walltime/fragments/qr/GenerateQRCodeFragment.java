@@ -350,6 +350,7 @@ public final class GenerateQRCodeFragment extends Fragment implements ActionList
                     CloseableKt.closeFinally(zipos, null);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    zipFile.delete();
                 }
                 File zipDirPath = requireActivity().getFilesDir();
                 File outputDir = new File(zipDirPath, "shared");
