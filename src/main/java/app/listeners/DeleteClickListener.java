@@ -100,6 +100,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 Reflection.getOrCreateKotlinClass(DownloadCollectionViewModel.class), new ViewModelStoreLambda(owner),
                 new CreationExtrasLambda(owner), new DefaultFactoryLambda(fragment, owner)).getValue();
         viewModel.status.setValue(new LoadingCollectionModel(LoadingState.NONE, 0, null, 6));
+        viewModel.statusLiveData.removeObservers(fragment.getViewLifecycleOwner());
         viewModel.statusLiveData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(new DownloadStateHandler(fragment, model.getText())));
         AlertMessages.showDownloadStartAlert(fragment.requireActivity());
         // The archive is named like the preview: the name trimmed, lowercased and without spaces.
