@@ -37,6 +37,9 @@ public final class DownloadStartCallback implements OnCompleteListener {
         File file2 = this.zip;
         Intrinsics.checkNotNullParameter(file2, "$zip");
         Intrinsics.checkNotNullParameter(task, "it");
+        if (!task.isSuccessful()) {
+            return;
+        }
         // The target is named after the download's name argument, e.g. name "spring" gives
         // "spring.zip" inside directory.
         File file3 = new File(file, downloadQRCodeFragment.getDownloadArgs().name + ".zip");
