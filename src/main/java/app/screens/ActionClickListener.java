@@ -53,9 +53,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (PreferenceStore.getPreferences().getBoolean("Subscription", false) ? scannerQRCodeFragment.collectionCount < 8 : scannerQRCodeFragment.collectionCount < 3) {
                     Object input;
                     ActivityResultLauncher launcher;
-                    // On API 33 only the photo picker is used, so no storage permission is
+                    // On API 33 and later only the photo picker is used, so no storage permission is
                     // requested there.
-                    if (Build.VERSION.SDK_INT == 33) {
+                    if (Build.VERSION.SDK_INT >= 33) {
                         ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
                         PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
                         input = request;
