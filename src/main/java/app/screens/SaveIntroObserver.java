@@ -37,6 +37,7 @@ public final class SaveIntroObserver extends DisposableObserver<Object> {
     public final void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         e.printStackTrace();
+        onNext(Boolean.FALSE);
     }
 
     @Override
