@@ -68,7 +68,7 @@ public final class FetchCollectionsByTimeCoroutine extends SuspendLambda impleme
         Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
         BaseCollection baseCollection;
         // A read or parse failure gives an empty BaseCollection, which then ends in the
-        // NoSuchElementException below.
+        // empty list below.
         try {
             byte[] bytes = CollectionStore.load(applicationContext);
             String json;
@@ -142,8 +142,9 @@ public final class FetchCollectionsByTimeCoroutine extends SuspendLambda impleme
                 return Unit.INSTANCE;
             }
         }
-        // Thrown when no library matches the filter, including when the data failed to load.
-        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+        // An empty list is shown when no library matches the filter, including when the data failed to load.
+        this.viewModel.mutableCollections.setValue(newCollections);
+        return Unit.INSTANCE;
     }
 
     public FetchCollectionsByTimeCoroutine(Application application, StoreCollectionsByTimeViewModel viewModel, Continuation completion) {
