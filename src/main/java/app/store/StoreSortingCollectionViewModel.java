@@ -90,7 +90,7 @@ public final class StoreSortingCollectionViewModel extends AndroidViewModel {
                 // decide the outcome inside the try.
                 String json = bytes != null ? new String(bytes, Charsets.UTF_8) : null;
                 Object parsed = new Gson().fromJson(json, BaseCollection.class);
-                collection = (BaseCollection) parsed;
+                collection = parsed != null ? (BaseCollection) parsed : new BaseCollection();
             } catch (Exception e) {
                 e.printStackTrace();
                 collection = new BaseCollection();
