@@ -120,14 +120,14 @@ public final class DownloadCollectionViewModel extends ViewModel {
         }
 
         // The final status is published only when statusLiveData has active observers; otherwise
-        // the extracted folder and the archive's file name are handed to deleteCollection.
+        // the archive's folder and its name without extension are handed to deleteCollection.
         boolean isLiveDataActive = viewModel.statusLiveData.hasActiveObservers();
         if (isLiveDataActive) {
             Timber.d("Collection has been unzipped");
             viewModel.status.setValue(new LoadingCollectionModel(2, 0, null, 6));
         } else {
-            File collectionFolder = new File(zip.getParentFile(), FilesKt.getNameWithoutExtension(zip));
-            String name = zip.getName();
+            File collectionFolder = zip.getParentFile();
+            String name = FilesKt.getNameWithoutExtension(zip);
             Intrinsics.checkNotNullExpressionValue(name, "name");
             deleteCollection(collectionFolder, name);
         }
@@ -135,7 +135,7 @@ public final class DownloadCollectionViewModel extends ViewModel {
 
     /**
      * Looks inside collectionFolder for collectionName.zip and for an entry named collectionName,
-     * and calls delete on whichever is readable.
+     * and deletes whichever is readable, the folder together with its contents.
      */
     public static void deleteCollection(File collectionFolder, String collectionName) {
         try {
@@ -152,7 +152,7 @@ public final class DownloadCollectionViewModel extends ViewModel {
             collectionFolder = new File(collectionFolder, collectionName);
             if (collectionFolder.canRead()) {
                 Timber.d("Collection folder will be deleted!");
-                collectionFolder.delete();
+                FilesKt.deleteRecursively(collectionFolder);
             }
 
             Timber.d("Collection has been deleted");
