@@ -94,6 +94,12 @@ public final class ButtonView extends AppCompatButton {
 
     public final void setType(@NonNull ButtonStyle type) {
         buttonType = type;
+        setTextSize(
+                TypedValue.COMPLEX_UNIT_SP,
+                14
+        );
+        setBackgroundResource(getBackgroundStile());
+        setTextColor(getContext().getColor(getTextColor()));
         invalidate();
     }
 }
