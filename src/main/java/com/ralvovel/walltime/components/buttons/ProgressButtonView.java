@@ -156,10 +156,9 @@ public final class ProgressButtonView extends View {
         // size.
         measuredWidth = widthMode == MeasureSpec.AT_MOST ? 200 : MeasureSpec.getSize(widthMeasureSpec);
         measuredHeight = heightMode == MeasureSpec.AT_MOST ? 80 : MeasureSpec.getSize(heightMeasureSpec);
-        // Passes the current layout size, which is 0 before the first layout; super.onMeasure then
-        // overrides it anyway.
-        setMeasuredDimension(getWidth(), getHeight());
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Reports the same size that drawing uses, replacing the default set by super.onMeasure.
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
     @Override
