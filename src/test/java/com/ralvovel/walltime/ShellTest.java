@@ -52,14 +52,14 @@ public class ShellTest {
     }
 
     /** Starts the app once the version list has come from the stand-in server, then lets the splash end. */
-    private static MainActivity launchWithVersions() throws InterruptedException {
+    private static ActivityController<MainActivity> launchWithVersions() throws InterruptedException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         for (int i = 0; i < 200 && UpdateChecker.getInstance().versions == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         idle(5000);
-        return controller.get();
+        return controller;
     }
 
     private static DialogFragment changelog(MainActivity activity) {
@@ -69,18 +69,22 @@ public class ShellTest {
     @Test
     public void changelogShowsNewerVersionsOnceForAnOldStoredVersion() throws Exception {
         prefs().edit().putString("Version", "1.6").commit();
-        MainActivity activity = launchWithVersions();
-        DialogFragment dialog = changelog(activity);
+        ActivityController<MainActivity> controller = launchWithVersions();
+        DialogFragment dialog = changelog(controller.get());
         assertNotNull(dialog);
         layout(dialog.getView());
         String text = texts(dialog.getView());
         assertTrue(text, text.contains("Share your own packs by QR code"));
         assertFalse("the stored version's own entry is left out", text.contains("New packs every 3 hours"));
+        controller.get().recreate();
+        idle(500);
+        dialog = changelog(controller.get());
+        assertNotNull("the changelog is shown again after a rotation", dialog);
 
         dialog.getView().findViewById(R.id.exit).performClick();
         idle(500);
         assertEquals("1.7", prefs().getString("Version", null));
-        assertNull(changelog(launchWithVersions()));
+        assertNull(changelog(launchWithVersions().get()));
     }
 
     @Test
@@ -110,7 +114,7 @@ public class ShellTest {
         UpdateFactoryShadow.fake = new FakeAppUpdateManager(ApplicationProvider.getApplicationContext());
         UpdateFactoryShadow.fake.setUpdateAvailable(100, AppUpdateType.IMMEDIATE);
         prefs().edit().putString("Version", "1.6").commit();
-        MainActivity activity = launchWithVersions();
+        MainActivity activity = launchWithVersions().get();
         assertFalse(UpdateChecker.getInstance().enabled);
         assertTrue(UpdateFactoryShadow.fake.isImmediateFlowVisible());
         assertNull(changelog(activity));

@@ -39,6 +39,10 @@ public final class ChangelogDialogFragment extends BaseDialogFragment {
     public RecyclerBinding binding;
     public final List<VersionEntity> changeList;
 
+    public ChangelogDialogFragment() {
+        this(new ArrayList<VersionEntity>());
+    }
+
     public ChangelogDialogFragment(List<VersionEntity> changeList) {
         Intrinsics.checkNotNullParameter(changeList, "changeList");
         this.changeList = changeList;
