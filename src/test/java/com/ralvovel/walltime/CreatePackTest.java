@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.Arrays;
@@ -116,15 +119,24 @@ public class CreatePackTest {
 
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         clickSlot(activity, 0);
-        assertEquals("without the storage permission it is asked for instead of a picker",
-                102, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals("from API 33 on the photo picker opens with no storage permission",
+                MediaStore.ACTION_PICK_IMAGES, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
 
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        clickSlot(activity, 0);
-        assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
-        prefs().edit().putBoolean("Gallery", false).commit();
-        clickSlot(activity, 0);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 32);
+        try {
+            clickSlot(activity, 0);
+            assertEquals("without the storage permission it is asked for instead of a picker",
+                    102, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+            assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            clickSlot(activity, 0);
+            assertEquals(Intent.ACTION_PICK, shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+            prefs().edit().putBoolean("Gallery", false).commit();
+            clickSlot(activity, 0);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
 

@@ -252,9 +252,9 @@ class AddCustomPackFragment : Fragment(), ViewSwitcher.ViewFactory, ImagePickerL
         currentPosition = position
         val launcher: ActivityResultLauncher<*>
         val intent: Any
-        // The system photo picker path is taken only when SDK_INT is exactly 33; every other
-        // level, older or newer, uses the storage permission and intent path below.
-        if (Build.VERSION.SDK_INT == 33) {
+        // The system photo picker path is taken when SDK_INT is 33 or higher; every older
+        // level uses the storage permission and intent path below.
+        if (Build.VERSION.SDK_INT >= 33) {
             intent = PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
             launcher = photoPickerLauncher
         } else {
