@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -98,6 +99,30 @@ public class StoreTest {
         ((LibraryFragment) current(activity)).onDialogAction(DialogAction.UPDATE_LIBRARY);
         shown = shown(activity);
         assertTrue("a Start from a card shows the pack running: " + shown, shown.contains("Active | every 3 hours | Night City | "));
+    }
+
+    @Test
+    public void aDownloadFinishedWhileAwayIsCountedOnceOnReturnWithoutAnInterstitialForASubscriber() throws Exception {
+        prefs().edit().putInt("DownloadPacksCount", 1).putBoolean("Subscription", true).commit();
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
+        click(activity, "Store");
+        click(activity, "Every 3 hours");
+        click(activity, "Night City");
+        DownloadCollectionFragment download = (DownloadCollectionFragment) current(activity);
+        download.getBinding().progressButton.performClick();
+        controller.pause();
+        for (int i = 0; i < 200 && !download.getDownloadSucceeded(); i++) {
+            Thread.sleep(50);
+            idle(100);
+        }
+        assertEquals("nothing is counted while away", 1, prefs().getInt("DownloadPacksCount", 0));
+
+        controller.resume();
+        idle(500);
+        assertEquals(R.id.libraryFragment, destination(activity));
+        assertEquals(2, prefs().getInt("DownloadPacksCount", 0));
+        assertFalse(nav(activity).getCurrentBackStackEntry().getArguments().getBoolean("ads"));
     }
 
     @Test

@@ -65,9 +65,10 @@ class DownloadCollectionFragment : Fragment() {
     override fun onResume() {
         paused = false
         // A download that finished while paused only sets downloadSucceeded, so the alert, the
-        // count increment and the navigation all happen here on return. The flag is never reset,
-        // so each later resume repeats them.
+        // count increment and the navigation all happen here on return. The flag is reset here,
+        // so a later resume does not repeat them.
         if (downloadSucceeded) {
+            downloadSucceeded = false
             AlertMessages.showDownloadFinishAlert(requireActivity())
             val downloadPacksCount = PreferenceStore.preferences.getInt("DownloadPacksCount", 0)
             PreferenceStore.preferences.edit().putInt("DownloadPacksCount", downloadPacksCount + 1).apply()
@@ -76,9 +77,8 @@ class DownloadCollectionFragment : Fragment() {
             // Ads are shown after every second downloaded pack
             NavigationHelper.findNavController(this).navigate(R.id.action_global_libraryFragment, Bundle().apply {
                 // The flag is true on every even running total, e.g. a stored count of 3 becomes 4
-                // and sets it. Unlike the path in onDownloadFinished, this path does not check the
-                // "Subscription" preference.
-                putBoolean("ads", (downloadPacksCount + 1) % 2 == 0)
+                // and sets it, but only when the "Subscription" preference is false or absent.
+                putBoolean("ads", (downloadPacksCount + 1) % 2 == 0 && PreferenceStore.preferences.getBoolean("Subscription", false).not())
             })
         }
         super.onResume()
@@ -147,7 +147,8 @@ class DownloadCollectionFragment : Fragment() {
      */
     fun onDownloadFinished(success: Boolean, packName: String) {
         if (success) {
-            downloadSucceeded = true
+            downloadSucceeded = paused
+            if (paused) return
             AlertMessages.showDownloadFinishAlert(requireActivity())
             val downloadPacksCount = PreferenceStore.preferences.getInt("DownloadPacksCount", 0)
             PreferenceStore.preferences.edit().putInt("DownloadPacksCount", downloadPacksCount + 1).apply()
