@@ -410,9 +410,10 @@ public final class DownloadQRCodeFragment extends Fragment implements ActionList
                 Intrinsics.checkNotNullParameter(downloadProgress, "it");
 
                 // Multiplying before dividing keeps precision, e.g. 512 of 2048 bytes gives 25. A
-                // total of zero would divide by zero.
-                final int currentPercent = (int)
-                        (downloadProgress.getBytesTransferred() * 100 / downloadProgress.getTotalByteCount());
+                // total of zero shows 0 percent.
+                final long totalBytes = downloadProgress.getTotalByteCount();
+                final int currentPercent = totalBytes == 0 ? 0 : (int)
+                        (downloadProgress.getBytesTransferred() * 100 / totalBytes);
                 binding.progressBar.setProgressCompat(currentPercent, true);
                 binding.progress.setText(currentPercent + "%");
 
