@@ -28,6 +28,9 @@ public final class LoadingQrErrorCallback implements OnFailureListener {
         LoadingQRCodeFragment loadingQRCodeFragment = this.fragment;
         Intrinsics.checkNotNullParameter(loadingQRCodeFragment, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
+        if (!loadingQRCodeFragment.isAdded() || loadingQRCodeFragment.binding == null) {
+            return;
+        }
         NavController e = NavigationHelper.findNavController(loadingQRCodeFragment);
         e.navigate(DialogDeeplinks.dialogUriWithParams(14, MapsKt.mapOf(new Pair<>("type", "0"))), NavDefaults.defaultNavOptions());
     }

@@ -175,6 +175,9 @@ public final class LoadingQRCodeFragment extends Fragment implements ActionListe
                     }
                     long sizeBytes = metadata.getSizeBytes();
                     LoadingQRCodeFragment fragment = LoadingQRCodeFragment.this;
+                    if (!fragment.isAdded() || fragment.binding == null) {
+                        return Unit.INSTANCE;
+                    }
                     NavController navController = NavigationHelper.findNavController(fragment);
                     int stable = LoadingQRCodeFragment.$stable;
                     LoadingQRCodeFragmentArgs value = (LoadingQRCodeFragmentArgs) fragment.args.getValue();
