@@ -102,6 +102,16 @@ public class QrTest {
         MainActivity phone = launch().get();
         scanFromGallery(phone, gallery);
         await(() -> destination(phone) == R.id.downloadQRCodeFragment);
+        shadowOf(phone.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        phone.getOnBackPressedDispatcher().onBackPressed();
+        idle(500);
+        assertEquals("back from the question returns to the scanner", R.id.scannerQRCodeFragment, destination(phone));
+        assertNotNull("the camera is asked for again", shadowOf(phone).getNextStartedActivityForResult());
+        phone.findViewById(R.id.settingMainFragment).performClick();
+        idle(500);
+        shadowOf(phone.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        scanFromGallery(phone, gallery);
+        await(() -> destination(phone) == R.id.downloadQRCodeFragment);
         assertTrue(screen(phone).contains("Sea"));
         current(phone).requireView().findViewById(R.id.download).performClick();
         await(() -> destination(phone) == R.id.completeQRCodeFragment);

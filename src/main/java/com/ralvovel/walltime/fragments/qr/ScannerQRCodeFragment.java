@@ -67,8 +67,8 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
     public Camera cameraProvider;
     public boolean flashEnabled;
     /**
-     * The executor is shut down and set to null in onDestroyView, so it cannot be reused if the
-     * view is created again on the same instance.
+     * The executor is shut down and set to null in onDestroyView, and a new one is created in
+     * onCreateView if the view is created again on the same instance.
      */
     public ExecutorService cameraExecutor = Executors.newSingleThreadExecutor();
     public int collectionCount;
@@ -121,6 +121,9 @@ public final class ScannerQRCodeFragment extends Fragment implements QrScanListe
 
         ScannerQRCodeBinding binding = ScannerQRCodeBinding.inflate(inflater, container, false);
         this.binding = binding;
+        if (this.cameraExecutor == null) {
+            this.cameraExecutor = Executors.newSingleThreadExecutor();
+        }
         return this.binding.getRoot();
     }
 
