@@ -90,8 +90,8 @@ public final class PersonalCollectionFetchData extends SuspendLambda implements 
             }
 
             // Decodes the middle file as the preview, e.g. 5 files gives index 2; an empty folder
-            // has no file to decode here.
-            Bitmap bitmap = BitmapFactory.decodeFile(img[(int) Math.floor(img.length / 2.0F)].getPath());
+            // gets no preview.
+            Bitmap bitmap = img.length == 0 ? null : BitmapFactory.decodeFile(img[(int) Math.floor(img.length / 2.0F)].getPath());
             String name = item.getName();
             int length = img.length;
             // File counts 3, 4, 6 and 8 map to themselves; any other count gives -1.
