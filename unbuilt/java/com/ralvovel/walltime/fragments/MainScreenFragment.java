@@ -113,9 +113,11 @@ public class MainScreenFragment extends Fragment implements PackResultListener, 
             }
         }
 
-        // The pagers are only assigned when preferences exist; without them these calls throw.
-        recommendationPager.unregisterOnPageChangeCallback(recommendationListener);
-        personalPager.unregisterOnPageChangeCallback(personalListener);
+        // The pagers are only assigned when preferences exist, so they are unregistered only when set.
+        if (recommendationPager != null) {
+            recommendationPager.unregisterOnPageChangeCallback(recommendationListener);
+            personalPager.unregisterOnPageChangeCallback(personalListener);
+        }
 
         context = null;
         viewModel = null;
@@ -144,8 +146,8 @@ public class MainScreenFragment extends Fragment implements PackResultListener, 
 
     @Override
     public void onViewCreated(@NonNull final View view, final Bundle savedInstanceState) {
-        // With no preferences none of the views, listeners or the dialog are set, yet the code
-        // after this block still uses settings and allPacks.
+        // With no preferences none of the views, listeners or the dialog are set, so the code
+        // after this block only uses settings and allPacks when they are set.
         if (AppSettings.preferences == null) {
             AppSettings.path = "";
         } else {
@@ -198,8 +200,10 @@ public class MainScreenFragment extends Fragment implements PackResultListener, 
 
         new Handler().postDelayed(new StartupTask(this), 150L);
 
-        settings.setOnClickListener(new CompleteClickListener(this));
-        allPacks.setOnClickListener(new NavigationClickListener(this));
+        if (settings != null) {
+            settings.setOnClickListener(new CompleteClickListener(this));
+            allPacks.setOnClickListener(new NavigationClickListener(this));
+        }
     }
 
 
