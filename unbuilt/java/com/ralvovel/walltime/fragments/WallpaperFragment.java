@@ -210,7 +210,7 @@ public class WallpaperFragment extends Fragment implements ViewSwitcher.ViewFact
                 @Override
                 public void c(int position) {
                     pageIndicator.setSelection(position);
-                    timeSwitcher.setText(timeLabels[position]);
+                    timeSwitcher.setText(timeLabels != null ? timeLabels[position] : null);
 
                     if (AppSettings.vibrator) {
                         ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE))
@@ -236,7 +236,7 @@ public class WallpaperFragment extends Fragment implements ViewSwitcher.ViewFact
     @Override
     public View makeView() {
         CustomTextView customTextView = new CustomTextView(context);
-        customTextView.setText(timeLabels[0]);
+        customTextView.setText(timeLabels != null && timeLabels.length > 0 ? timeLabels[0] : null);
         customTextView.setTextColor(Color.WHITE);
         customTextView.setTextSize(30);
         customTextView.setFont(FontStyle.SEMI_BOLD);
