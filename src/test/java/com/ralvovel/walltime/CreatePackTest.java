@@ -32,7 +32,7 @@ import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: creating a personal pack. */
+/** Creating a personal pack. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreatePackTest {

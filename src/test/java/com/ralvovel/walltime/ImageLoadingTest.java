@@ -27,7 +27,7 @@ import app.ui.AppGlideRequests;
 import static com.ralvovel.walltime.AppTestSupport.idle;
 import static org.junit.Assert.*;
 
-/** J24: images load through the app's Glide module (storage references, RGB_565 defaults). */
+/** Images load through the app's Glide module (storage references, RGB_565 defaults). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageLoadingTest {

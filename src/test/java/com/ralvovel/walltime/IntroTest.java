@@ -17,7 +17,7 @@ import app.model2.SlideState;
 import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J2: the intro slides after the first start. */
+/** The intro slides after the first start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IntroTest {

@@ -45,7 +45,7 @@ import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 home screen (library and personal-pack carousels, card download, lost-permission reset), J16 no-fill ads, J21 battery prompt. Back -> exit: ShellTest. */
+/** Home screen (library and personal-pack carousels, card download, lost-permission reset), no-fill ads, battery prompt. Back -> exit: ShellTest. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppTestSupport.WallpaperShadow.class)

@@ -49,7 +49,7 @@ import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10, J11, J12 and the shared branch of J13: share by QR, scan, publish, remove a shared pack. */
+/** Share by QR, scan, publish, remove a shared pack. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrTest {

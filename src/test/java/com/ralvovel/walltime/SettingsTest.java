@@ -30,7 +30,7 @@ import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: settings and their pages. */
+/** Settings and their pages. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppTestSupport.WallpaperShadow.class)

@@ -41,7 +41,7 @@ import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17-J20, J22: changelog and update check, push, no-network dialog, bottom bar, exit dialog, language. */
+/** Changelog and update check, push, no-network dialog, bottom bar, exit dialog, language. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShellTest {

@@ -27,7 +27,7 @@ import app.screens.CollectionExpiryCheck;
 import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J1: the start (splash). */
+/** The start (splash). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {

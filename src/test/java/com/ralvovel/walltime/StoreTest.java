@@ -40,7 +40,7 @@ import enums.DialogAction;
 import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J8 store, J9 download (stand-in server), J7 library, J23 clean-up after a failed download. */
+/** Store, download (stand-in server), library, clean-up after a failed download. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreTest {

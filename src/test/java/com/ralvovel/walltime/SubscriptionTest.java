@@ -36,7 +36,7 @@ import static com.ralvovel.walltime.SettingsTest.openRow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: the paywall, the purchase check and the promo code. */
+/** The paywall, the purchase check and the promo code. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubscriptionTest {

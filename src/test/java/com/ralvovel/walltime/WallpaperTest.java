@@ -45,7 +45,7 @@ import viewmodels.collections.ItemViewModel;
 import static com.ralvovel.walltime.AppTestSupport.*;
 import static org.junit.Assert.*;
 
-/** J5, J6, J13, J23: preview, apply and stop a pack, the timed rotation, boot, remove, failed-pack clean-up. */
+/** Preview, apply and stop a pack, the timed rotation, boot, remove, failed-pack clean-up. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AppTestSupport.WallpaperShadow.class)
