@@ -268,7 +268,7 @@ class CardAdapter(@JvmField val items: List<CollectionEntity>, updateListener: M
                 // The listeners capture position at bind time, so they keep that index until the
                 // row is bound again.
                 binding.cardView.setOnLongClickListener(
-                    CollectionLongClickListener3(
+                    PersonalCardLongClickListener(
                         collectionItem,
                         this,
                         h,

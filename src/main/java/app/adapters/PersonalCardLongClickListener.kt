@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.model2.WallpaperItem
 import runnables.SelectionResetRunnable
 
-class CollectionLongClickListener3(
+class PersonalCardLongClickListener(
     val collection: WallpaperItem,
     val adapter: CardAdapter,
     val holder: GenericHolder,
