@@ -478,7 +478,7 @@ class CollectionAdapter(
                 }else if(binding is CollapsedCardBinding) {
                     val context = binding.root.context as FragmentActivity
 
-                    val clickLong = CollectionLongClickListener2(
+                    val clickLong = CollapsedCardLongClickListener(
                         this,
                         vh,
                         collectionEntity,

@@ -26,7 +26,7 @@ suspend fun applyThumbnailClickAfterDelay(
 }
 
 /**
- * The coroutine block that CollectionLongClickListener2 launches in the activity's lifecycle scope.
+ * The coroutine block that CollapsedCardLongClickListener launches in the activity's lifecycle scope.
  */
 class ThumbnailClickDelayContinuation(
  private val binding: ViewBinding,

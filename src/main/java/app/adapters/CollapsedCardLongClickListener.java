@@ -21,7 +21,7 @@ import app.ui.AlertMessages;
  * Long-click handler for one collection card. It captures the adapter, holder, item, activity,
  * binding and adapter position at bind time, so a rebound holder needs a fresh listener.
  */
-public final class CollectionLongClickListener2 implements View.OnLongClickListener {
+public final class CollapsedCardLongClickListener implements View.OnLongClickListener {
     public final CollectionAdapter adapter;
     public final FragmentActivity activity;
     public final CollectionViewHolder holder;
@@ -29,7 +29,7 @@ public final class CollectionLongClickListener2 implements View.OnLongClickListe
     public final int position;
     public final ViewBinding view;
 
-    public CollectionLongClickListener2(CollectionAdapter collectionAdapter, CollectionViewHolder collectionViewHolder, CollectionEventEntity collectionEventEntity, FragmentActivity fragmentActivity, ViewBinding layoutBinding, int i) {
+    public CollapsedCardLongClickListener(CollectionAdapter collectionAdapter, CollectionViewHolder collectionViewHolder, CollectionEventEntity collectionEventEntity, FragmentActivity fragmentActivity, ViewBinding layoutBinding, int i) {
         this.adapter = collectionAdapter;
         this.holder = collectionViewHolder;
         this.item = collectionEventEntity;
