@@ -112,7 +112,7 @@ public final class CollectionCardAdapter extends RecyclerView.Adapter<RecyclerVi
         Uri uri = wallpaperPager3.bitmap;
         // With no image the add icon is shown; the other branch hides it before loading the image.
         if (uri == null) {
-            addBinding.imageAdd.setVisibility(0);
+            addBinding.imageAdd.setVisibility(View.VISIBLE);
         } else {
             addBinding.imageAdd.setVisibility(View.INVISIBLE);
             ((RequestBuilder) ((RequestBuilder) Glide.with(addBinding.rootScreen.getContext()).load(uri).diskCacheStrategy(DiskCacheStrategy.ALL)).apply(new RequestOptions().override(800, 800)).centerCrop()).into(addBinding.imageMain);
