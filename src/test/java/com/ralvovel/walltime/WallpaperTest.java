@@ -13,6 +13,8 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.google.gson.Gson;
+
 import com.ralvovel.walltime.activities.MainActivity;
 import com.ralvovel.walltime.components.buttons.ImageButtonView;
 import com.ralvovel.walltime.entities.collections.CollectionEventEntity;
@@ -25,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -39,6 +43,7 @@ import types.ButtonStyle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.model2.LocalWallpaper;
 import app.model2.WallpaperCollection;
 import viewmodels.collections.ItemViewModel;
 
@@ -190,6 +195,37 @@ public class WallpaperTest {
     }
 
     @Test
+    public void dialogsOpenAcrossARecreateCloseWithoutACrash() throws Exception {
+        File pack = pack("Sea", 4);
+        List<LocalWallpaper> codes = Collections.singletonList(new LocalWallpaper(System.currentTimeMillis(), "Sea", "Sea_1", pack.getPath()));
+        prefs().edit().putString("QRCodes", new Gson().toJson(codes)).commit();
+        ActivityController<MainActivity> controller = launch();
+        openPreview(controller.get(), pack, 6).requireView().findViewById(R.id.play).performClick();
+        idle(500);
+        closedByARecreate(controller, "attentionDialog");
+        prefs().edit().putBoolean("AttentionDialog", true).commit();
+        current(controller.get()).requireView().findViewById(R.id.play).performClick();
+        idle(500);
+        closedByARecreate(controller, "startWallpaperDialog");
+        current(controller.get()).requireView().findViewById(R.id.action).performClick();
+        idle(500);
+        closedByARecreate(controller, "actionDialog");
+        current(controller.get()).requireView().findViewById(R.id.action).performClick();
+        idle(500);
+        dialogView(controller.get(), "actionDialog", R.id.delete).performClick();
+        idle(500);
+        closedByARecreate(controller, "removeCollectionDialog");
+        current(controller.get()).requireView().findViewById(R.id.action).performClick();
+        idle(500);
+        dialogView(controller.get(), "actionDialog", R.id.delete).performClick();
+        idle(500);
+        dialogView(controller.get(), "removeCollectionDialog", R.id.positiveButton).performClick();
+        idle(500);
+        closedByARecreate(controller, "actionQRDialog");
+        assertTrue(pack.exists());
+    }
+
+    @Test
     public void editFromTheActionSheetOpensTheEditorWithThePack() throws Exception {
         File pack = pack("Sea", 4);
         MainActivity activity = launch().get();
@@ -265,6 +301,13 @@ public class WallpaperTest {
                 new CollectionEventEntity(pack.getName(), pack.getPath(), null, null, timing, 0, 12, false, false), false));
         idle(500);
         return (PreviewCollectionFragment) current(activity);
+    }
+
+    private static void closedByARecreate(ActivityController<MainActivity> controller, String tag) {
+        assertNotNull(tag, controller.get().getSupportFragmentManager().findFragmentByTag(tag));
+        controller.recreate();
+        idle(500);
+        assertNull(tag, controller.get().getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     private static View dialogView(MainActivity activity, String tag, int id) {

@@ -24,10 +24,21 @@ class ActionDialogFragment(
     val showShareAction: Boolean
 ) : BaseDialogFragment() {
 
+    /**
+     * Used by the framework to re-create a shown dialog after a rotation or a restored process. The
+     * listener is not saved, so onCreate closes that copy at once.
+     */
+    constructor() : this(ItemActionListener { }, false, false)
+
     private var binding: DialogActionBinding? = null
 
     companion object {
         const val DEFAULT_STATE = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

@@ -32,6 +32,14 @@ public final class ActionQRDialogFragment extends BaseDialogFragment {
     public ActionQRDialogBinding binding;
     public int mode;
 
+    /**
+     * Used by the framework to re-create a shown dialog after a rotation or a restored process. The
+     * listener is not saved, so onCreate closes that copy at once.
+     */
+    public ActionQRDialogFragment() {
+        this.clickListener = null;
+    }
+
     public ActionQRDialogFragment(ActionListener clickListener) {
         Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
@@ -44,6 +52,14 @@ public final class ActionQRDialogFragment extends BaseDialogFragment {
     public final void showIn(FragmentManager fragment, String str, int i) {
         this.mode = i;
         show(fragment, str);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -30,11 +30,27 @@ public final class AttentionDialogFragment extends BaseDialogFragment {
     public final StartWallpaperDialogFragment wallpaperFlagDialog;
     public CheckBoxRowBinding binding;
 
+    /**
+     * Used by the framework to re-create a shown dialog after a rotation or a restored process. The
+     * wallpaper dialog is not saved, so onCreate closes that copy at once.
+     */
+    public AttentionDialogFragment() {
+        this.wallpaperFlagDialog = null;
+    }
+
     public AttentionDialogFragment(StartWallpaperDialogFragment wallpaperFlagDialog) {
         Intrinsics.checkNotNullParameter(wallpaperFlagDialog, "wallpaperFlagDialog");
         this.wallpaperFlagDialog = wallpaperFlagDialog;
     }
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {

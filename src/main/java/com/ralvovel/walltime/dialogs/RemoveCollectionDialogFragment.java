@@ -58,6 +58,18 @@ public final class RemoveCollectionDialogFragment extends BaseDialogFragment imp
     public final ActionQRDialogFragment actionQrDialog;
 
     public static final int NO_RESULT = 0;
+
+    /**
+     * Used by the framework to re-create a shown dialog after a rotation or a restored process. The
+     * path and the listener are not saved, so onCreate closes that copy at once.
+     */
+    public RemoveCollectionDialogFragment() {
+        this.collectionPath = null;
+        this.collectionType = null;
+        this.deleteListener = null;
+        this.actionQrDialog = null;
+    }
+
     public RemoveCollectionDialogFragment(String path, DialogAction type, DeleteListener deleteListener) {
         Intrinsics.checkNotNullParameter(path, "path");
         Intrinsics.checkNotNullParameter(type, "type");
@@ -77,6 +89,14 @@ public final class RemoveCollectionDialogFragment extends BaseDialogFragment imp
     }
 
     public ButtonPairBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

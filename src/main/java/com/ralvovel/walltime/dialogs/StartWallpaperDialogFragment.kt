@@ -31,6 +31,14 @@ class StartWallpaperDialogFragment(
     @JvmField val updateListener: UpdateListener
 ) : BaseDialogFragment() {
 
+    /**
+     * Used by the framework to re-create a shown dialog after a rotation or a restored process. The
+     * entry and the listener are not saved, so onCreate closes that copy at once.
+     */
+    constructor() : this(object : CollectionEntity() {
+        override fun getType() = DEFAULT_STATE
+    }, 0, UpdateListener { })
+
     companion object {
         const val DEFAULT_STATE = 0
 
@@ -66,6 +74,11 @@ class StartWallpaperDialogFragment(
      * outside that window.
      */
     @JvmField var binding: StartWallpaperBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
