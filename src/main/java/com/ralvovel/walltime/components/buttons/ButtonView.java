@@ -28,9 +28,10 @@ public final class ButtonView extends AppCompatButton {
         super(context, attrs);
         final TypedArray newArray = context.obtainStyledAttributes(attrs, R.styleable.ButtonView);
         try {
-            // Unlike the sibling views there is no hasValue check, so the attribute must be set;
+            // As in the sibling views, hasValue is checked and WHITE stays without the attribute;
             // getString returns null otherwise and parseInt throws.
-            buttonType = ButtonStyle.values()[Integer.parseInt(newArray.getString(0))];
+            if (newArray.hasValue(0))
+                buttonType = ButtonStyle.values()[Integer.parseInt(newArray.getString(0))];
             setTextSize(
                     TypedValue.COMPLEX_UNIT_SP,
                     14
