@@ -16,7 +16,7 @@ import com.ralvovel.walltime.R;
 
 import attrs.StyleableAttrs;
 
-import enums.FontWeight;
+import types.FontStyle;
 
 /**
  * A settings row with a title, an optional subtitle below it, and either a switch or an arrow icon
@@ -69,7 +69,7 @@ public final class CustomSettingView extends RelativeLayout {
 
         titleView.setTextColor(getContext().getColor(R.color.white));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        titleView.setFont(FontWeight.SEMI_BOLD);
+        titleView.setFont(FontStyle.SEMI_BOLD);
 
         titleView.setText(title);
 
